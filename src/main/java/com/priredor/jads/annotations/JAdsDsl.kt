@@ -1,0 +1,4 @@
+package com.priredor.jads.annotations
+
+@DslMarker
+annotation class JAdsDsl

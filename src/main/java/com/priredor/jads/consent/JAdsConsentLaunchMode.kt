@@ -1,0 +1,6 @@
+package com.priredor.jads.consent
+
+enum class JAdsConsentLaunchMode {
+    ACTIVITY,
+    DIALOG
+}

@@ -1,0 +1,7 @@
+package com.priredor.jads.consent
+
+enum class JAdsConsentStatus {
+    NONE,
+    TRUE,
+    FALSE
+}

@@ -1,0 +1,7 @@
+package com.priredor.jads.enums
+
+enum class JLogType {
+    NONE,
+    DEBUG,
+    VERBOSE
+}

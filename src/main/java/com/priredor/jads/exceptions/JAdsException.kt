@@ -1,0 +1,3 @@
+package com.priredor.jads.exceptions
+
+class JAdsException(message: String) : RuntimeException(message)

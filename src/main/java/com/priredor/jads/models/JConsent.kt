@@ -1,0 +1,12 @@
+package com.priredor.jads.models
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.priredor.jads.consent.JAdsConsentStatus
+
+@Entity(tableName = "JAdsConsentModel")
+data class JConsent(
+    @PrimaryKey(autoGenerate = false)
+    var id: Int,
+    var status: JAdsConsentStatus
+)

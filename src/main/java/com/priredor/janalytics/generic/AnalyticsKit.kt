@@ -1,0 +1,5 @@
+package com.priredor.janalytics.generic
+
+interface AnalyticsKit {
+    val name: String
+}

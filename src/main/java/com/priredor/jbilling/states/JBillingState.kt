@@ -1,0 +1,19 @@
+package com.priredor.jbilling.states
+
+enum class JBillingState(val code: Int) {
+	SERVICE_TIMEOUT(-3),
+	SERVICE_DISCONNECTED(-1),
+	OK(0),
+	USER_CANCELED(1),
+	SERVICE_UNAVAILABLE(2),
+	BILLING_UNAVAILABLE(3),
+	ITEM_UNAVAILABLE(4),
+	DEVELOPER_ERROR(5),
+	ERROR(6),
+	ITEM_ALREADY_OWNED(7),
+	ITEM_NOT_OWNED(8);
+
+	companion object {
+		fun fromCode(code: Int) = values().first { it.code == code }
+	}
+}

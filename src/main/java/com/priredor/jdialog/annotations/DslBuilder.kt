@@ -1,0 +1,4 @@
+package com.priredor.jdialog.annotations
+
+@DslMarker
+annotation class DslBuilder

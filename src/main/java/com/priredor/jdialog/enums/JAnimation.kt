@@ -1,0 +1,5 @@
+package com.priredor.jdialog.enums
+
+enum class JAnimation {
+    UP, DOWN;
+}

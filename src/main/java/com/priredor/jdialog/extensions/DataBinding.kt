@@ -1,0 +1,6 @@
+package com.priredor.jdialog.extensions
+
+import androidx.viewbinding.ViewBinding
+
+val ViewBinding.context
+    get() = this.root.context

@@ -1,0 +1,6 @@
+package com.priredor.jhelpers.annotations
+
+import kotlin.annotation.AnnotationRetention
+
+@Retention(AnnotationRetention.SOURCE)
+annotation class FragmentTransit

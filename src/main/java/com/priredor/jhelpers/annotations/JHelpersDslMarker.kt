@@ -1,0 +1,4 @@
+package com.priredor.jhelpers.annotations
+
+@DslMarker
+annotation class JHelpersDslMarker

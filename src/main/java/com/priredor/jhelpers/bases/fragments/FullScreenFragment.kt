@@ -1,0 +1,36 @@
+package com.priredor.jhelpers.bases.fragments
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import androidx.lifecycle.AndroidViewModel
+import androidx.viewbinding.ViewBinding
+import com.priredor.jhelpers.R
+import com.priredor.jhelpers.extensions.context.color
+import com.priredor.jhelpers.extensions.fragment.fullscreen
+
+/**
+ *
+ * Base fragment full screen logic
+ *
+ */
+abstract class FullScreenFragment<V : AndroidViewModel, B : ViewBinding> : BaseFragment<V, B>() {
+
+    abstract val customBackground: Boolean
+
+    override val hasOptionMenuEnabled: Boolean get() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fullscreen(true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        fullscreen(false)
+        if (customBackground) lifecycleActivity?.window?.setBackgroundDrawable(
+            ColorDrawable(
+                requireActivity().color(R.color.app_background)
+            )
+        )
+    }
+}

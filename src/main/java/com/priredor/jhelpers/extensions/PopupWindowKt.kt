@@ -1,0 +1,14 @@
+package com.priredor.jhelpers.extensions
+
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+
+fun PopupWindow.show(view: View) {
+    contentView = view
+    width = ViewGroup.LayoutParams.MATCH_PARENT
+    height = ViewGroup.LayoutParams.MATCH_PARENT
+    isFocusable = true
+    showAtLocation(view, Gravity.START or Gravity.TOP, 0, 0)
+}

@@ -1,0 +1,6 @@
+package com.priredor.jhelpers.extensions.activity
+
+internal object ActivityInAppRateClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

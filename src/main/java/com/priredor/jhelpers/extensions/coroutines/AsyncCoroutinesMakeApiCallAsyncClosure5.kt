@@ -1,0 +1,6 @@
+package com.priredor.jhelpers.extensions.coroutines
+
+internal object AsyncCoroutinesMakeApiCallAsyncClosure5 : Function1<Boolean, Unit> {
+	override fun invoke(p1: Boolean) {
+	}
+}

@@ -1,0 +1,8 @@
+package com.priredor.jhelpers.extensions.coroutines
+
+import com.priredor.jhelpers.models.JError
+
+internal object AsyncCoroutinesMakeApiCallAsyncClosure6 : Function1<JError, Unit> {
+	override fun invoke(p1: JError) {
+	}
+}

@@ -1,0 +1,36 @@
+package com.priredor.jhelpers.extensions.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import com.priredor.jhelpers.extensions.callError
+import com.priredor.jhelpers.extensions.jsonError
+import com.priredor.jhelpers.extensions.querying
+import com.priredor.jhelpers.extensions.subscribeList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
+
+/**
+ *          ===========
+ *          DB call list
+ *          ===========
+ * */
+internal class AsyncCoroutinesMakeDBCallListAsyncClosure2(
+    val dbResult: MutableLiveData<Any>,
+    val dbCall: suspend () -> Any?,
+    val includeEmptyData: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        supervisorScope {
+            dbResult.querying()
+            try {
+                val realmResults: Any? = async(ioDispatcher) {
+                    return@async dbCall()
+                }.await()
+                dbResult.subscribeList(realmResults, includeEmptyData)
+            } catch (e: Throwable) {
+                dbResult.callError(e.jsonError)
+            }
+        }
+    }
+}

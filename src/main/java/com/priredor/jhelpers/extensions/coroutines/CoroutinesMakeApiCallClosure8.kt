@@ -1,0 +1,5 @@
+package com.priredor.jhelpers.extensions.coroutines
+
+internal object CoroutinesMakeApiCallClosure8 : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {}
+}

@@ -1,0 +1,9 @@
+package com.priredor.jhelpers.extensions.coroutines
+
+import com.priredor.jhelpers.models.JError
+
+internal object CoroutinesMakeDBCallClosure24 : ((JError) -> Unit) {
+    // No-op default error callback.
+    override fun invoke(it: JError) {
+    }
+}

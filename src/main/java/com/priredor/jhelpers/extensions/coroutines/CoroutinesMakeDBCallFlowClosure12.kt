@@ -1,0 +1,7 @@
+package com.priredor.jhelpers.extensions.coroutines
+
+import com.priredor.jhelpers.models.JError
+
+internal object CoroutinesMakeDBCallFlowClosure12 : (JError) -> Unit {
+    override fun invoke(error: JError) {}
+}

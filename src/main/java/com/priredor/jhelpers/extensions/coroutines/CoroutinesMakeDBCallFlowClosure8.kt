@@ -1,0 +1,8 @@
+package com.priredor.jhelpers.extensions.coroutines
+
+internal object CoroutinesMakeDBCallFlowClosure8 : () -> Unit {
+    override fun invoke() {
+        // no-op callback
+    }
+
+}

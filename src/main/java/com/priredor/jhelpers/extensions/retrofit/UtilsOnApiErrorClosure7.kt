@@ -1,0 +1,7 @@
+package com.priredor.jhelpers.extensions.retrofit
+
+import com.priredor.jhelpers.models.JError
+
+internal object UtilsOnApiErrorClosure7 : (JError) -> Unit {
+    override fun invoke(it: JError) = Unit
+}

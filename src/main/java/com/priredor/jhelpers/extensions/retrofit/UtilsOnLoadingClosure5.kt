@@ -1,0 +1,5 @@
+package com.priredor.jhelpers.extensions.retrofit
+
+internal object UtilsOnLoadingClosure5 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,14 @@
+package com.priredor.jhelpers.extensions.view
+
+import android.view.View
+
+/**
+ *  Adapter que convierte una función lambda en un View.OnClickListener
+ */
+internal class ViewSamAndroidViewViewOnClickListenerClosure0(private val function: (View) -> Unit) : View.OnClickListener
+{
+    override fun onClick(view: View)
+    {
+        function.invoke(view)
+    }
+}

@@ -1,0 +1,5 @@
+package com.priredor.jhelpers.interfaces
+
+interface OneParamInvocation<A> {
+    operator fun invoke(object1: A)
+}

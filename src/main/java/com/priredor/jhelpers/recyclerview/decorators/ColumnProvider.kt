@@ -1,0 +1,5 @@
+package com.priredor.jhelpers.recyclerview.decorators
+
+interface ColumnProvider {
+    fun getNumberOfColumns(): Int
+}

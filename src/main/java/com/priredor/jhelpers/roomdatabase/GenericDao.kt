@@ -1,0 +1,42 @@
+package com.priredor.jhelpers.roomdatabase
+
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Update
+
+interface GenericDao<T>
+{
+    /**
+     * insert a model
+     *
+     * @param model the model to be inserted
+     */
+    @Insert
+    suspend fun insert(model: T): Long
+
+    /**
+     * insert a list of models
+     *
+     * @param models the models to be inserted
+     */
+    @Insert
+    suspend fun insertAll(models: List<T>): List<Long>
+
+
+    /**
+     * update a model
+     *
+     * @param model the model to be updated
+     */
+    @Update
+    suspend fun update(model: T): Int
+
+
+    /**
+     * delete a model
+     *
+     * @param model the model to be deleted
+     */
+    @Delete
+    suspend fun delete(model: T): Int
+}

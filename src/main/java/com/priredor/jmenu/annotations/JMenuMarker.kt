@@ -1,0 +1,4 @@
+package com.priredor.jmenu.annotations
+
+@DslMarker
+annotation class JMenuMarker

@@ -1,0 +1,3 @@
+package com.priredor.jmenu.exceptions
+
+class JMenuException(message: String) : RuntimeException(message)

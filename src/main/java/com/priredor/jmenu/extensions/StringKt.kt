@@ -1,0 +1,3 @@
+package com.priredor.jmenu.extensions
+
+val String?.removeImageExtension get() = this?.substring(0, this.length) ?: ""

@@ -1,0 +1,1 @@
+package com.priredor.jnotifications.internal.utils

@@ -1,0 +1,4 @@
+package com.priredor.jnotifications.internal.utils
+
+@DslMarker
+annotation class JNotificationScopeMarker

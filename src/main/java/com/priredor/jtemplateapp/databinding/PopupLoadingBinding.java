@@ -1,0 +1,71 @@
+package com.priredor.jtemplateapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.priredor.jtemplateapp.R;
+
+public final class PopupLoadingBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout loadingRoot;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private PopupLoadingBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout loadingRoot, @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.loadingRoot = loadingRoot;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.popup_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupLoadingBinding bind(@NonNull View rootView) {
+    // The root layout itself is the loading root.
+    RelativeLayout loadingRoot = (RelativeLayout) rootView;
+
+    int id;
+    missingId: {
+      id = R.id.progressBar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new PopupLoadingBinding((RelativeLayout) rootView, loadingRoot, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.priredor.jtemplateapp.mvvm.main
+
+import com.priredor.jads.JAdsSettings
+import com.priredor.jads.enums.JLogType
+
+object MainActivityInitAppodealClosure1x2 : (JAdsSettings) -> Unit {
+    override fun invoke(it: JAdsSettings) {
+        with(it) {
+            testMode { false }
+            logLevel { JLogType.NONE }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.priredor.jtemplateapp.mvvm.main
+
+import com.priredor.jhelpers.extensions.context.convertPixelsToDp
+
+class MainActivityInitAppodealClosure1x3x2x1(private val closure: MainActivityInitAppodealClosure1x3x2) : (Int, Boolean) -> Unit {
+    override fun invoke(height: Int, isShow: Boolean) {
+        val activity = closure.activity
+        activity.activityBinding.root.setPadding(0, 0, 0, activity.convertPixelsToDp(height))
+        activity.activityBinding.navigationView.setPadding(0, 0, 0, activity.convertPixelsToDp(height))
+    }
+}

@@ -1,0 +1,11 @@
+package com.priredor.jtemplateapp.mvvm.main
+
+import com.priredor.jmenu.builders.HeaderBuilder
+
+internal object MainActivityOnCreateClosure : (HeaderBuilder) -> Unit {
+
+    override fun invoke(builder: HeaderBuilder) = builder.run {
+        backgroundColor(HeaderBackgroundColor)
+        resourceBinding(HeaderBinder, HeaderBindingCallback)
+    }
+}

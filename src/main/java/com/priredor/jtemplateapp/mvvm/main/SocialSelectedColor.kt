@@ -1,0 +1,11 @@
+package com.priredor.jtemplateapp.mvvm.main
+
+import com.priredor.jhelpers.extensions.context.color
+import com.priredor.jtemplateapp.R
+
+internal class SocialSelectedColor(private val config: MainActivityOnCreateClosure6) : () -> Int {
+
+    override fun invoke(): Int {
+        return config.activity.color(R.color.colorPrimaryDark)
+    }
+}

@@ -1,0 +1,11 @@
+package com.priredor.jtemplateapp.mvvm.main
+
+import com.priredor.jhelpers.extensions.context.color
+import com.priredor.jtemplateapp.R
+
+internal class TextNotSelectedColor(private val config: MainActivitySetupSideMenuThemeInlinedApplyLambda2) : () -> Int {
+
+    override fun invoke(): Int {
+        return config.activity.color(R.color.color_text_title)
+    }
+}

@@ -1,0 +1,6 @@
+package com.priredor.jwidgets.toast
+
+enum class JToastDuration {
+    SHORT,
+    LONG
+}

@@ -1,0 +1,8 @@
+package com.priredor.jwidgets.toast
+
+enum class JToastType {
+    DEFAULT,
+    ERROR,
+    SUCCESS,
+    WARNING
+}

@@ -1,0 +1,14 @@
+package com.priredor.splittoolbar.extensions
+
+import androidx.fragment.app.Fragment
+import com.priredor.splittoolbar.callbacks.SplitToolbarCallback
+import com.priredor.splittoolbar.exceptions.SplitToolbarException
+import com.priredor.splittoolbar.views.JToolbarView
+
+val Fragment.splitToolbar: JToolbarView
+  get() {
+    if (this.lifecycleActivity is SplitToolbarCallback) {
+      return (this.lifecycleActivity as SplitToolbarCallback).getSplitToolbar()
+    }
+    throw SplitToolbarException("Activity must implement 'SplitToolbarCallbacks'")
+  }

@@ -1,0 +1,6 @@
+package com.ralrazo.joel.jcalendar.enums
+
+enum class EventType {
+    FULL,
+    BELOW,
+}

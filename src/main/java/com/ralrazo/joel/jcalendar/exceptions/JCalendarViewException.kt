@@ -1,0 +1,3 @@
+package com.ralrazo.joel.jcalendar.exceptions
+
+internal class JCalendarViewException(message: String) : RuntimeException(message)

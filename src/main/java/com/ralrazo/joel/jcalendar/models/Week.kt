@@ -1,0 +1,3 @@
+package com.ralrazo.joel.jcalendar.models
+
+data class Week(val name: String, val isWeekend: Boolean)
