@@ -64,7 +64,12 @@ public abstract class AbstractCacheWriter {
             }
 
             executor.execute(queuedWrite.request, false, config.directory,
-                new Dispatcher.DispatchCallback() {});
+                new Dispatcher.DispatchCallback() {
+                    @Override
+                    public void onDispatch() {
+                        load(queuedWrite);
+                    }
+                });
 
         } catch (CacheException ex) {
             notifyResult(queuedWrite, false, ex, 0);
