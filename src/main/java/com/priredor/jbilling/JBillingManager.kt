@@ -43,8 +43,7 @@ class JBillingManager(
     var onPurchasesUpdated: ((JBillingState, List<JPurchase>?) -> Unit)? = null
 
     //region Private functions
-    private val billingClient: BillingClient = initBillingClient(
-        activity,
+    private val billingClient: BillingClient = activity.initBillingClient(
         object : BillingClientStateListener {
             override fun onBillingServiceDisconnected() {
                 onBillingReady.invoke(null)
@@ -84,13 +83,13 @@ class JBillingManager(
             .setSkusList(skuList.toList())
             .setType(skuType.type)
             .build()
-        loading(items, true)
+        items.loading(true)
         try {
             items.subscribeSkuDetails(billingClient, params)
         } catch (e: Throwable) {
-            error(items, 404, e.localizedMessage ?: "Error")
+            items.error(404, e.localizedMessage ?: "Error")
         } finally {
-            loading(items, false)
+            items.loading(false)
         }
         return items
     }
@@ -138,8 +137,7 @@ class JBillingManager(
      */
     fun startPurchaseFlow(skuDetails: JSkuDetails): JBillingState {
         return JBillingState.fromCode(
-            startPurchaseFlow(
-                activity,
+            activity.startPurchaseFlow(
                 billingClient,
                 skuDetails.toBillingSkuDetails()
             )?.responseCode ?: -1
@@ -152,7 +150,7 @@ class JBillingManager(
      * @param purchases a list of previously fetched and purchased contents
      * @param state receives the confirmation state
      */
-    fun confirmPurchase(purchases: List<JPurchase>?, state: (JBillingState) -> Unit) {
+    fun confirmPurchase(purchases: List<JPurchase>?, state: (JBillingState?) -> Unit) {
         billingClient.confirmPurchase(purchases?.map { it.toBillingPurchase() }, state)
     }
     //endregion

@@ -7,7 +7,7 @@ import com.priredor.jbilling.JBillingManager
  * The main extension function to set up the billing.
  *
  */
-fun FragmentActivity.jBilling(onBillingReady: (billing: JBillingManager) -> Unit) {
+fun FragmentActivity.jBilling(onBillingReady: JBillingManager?.() -> Unit) {
     JBillingManager(
         this,
         onBillingReady

@@ -74,7 +74,7 @@ private fun BillingClient.confirmConsumable(
     }
 }
 
-fun BillingResult.toPurchaseState(): JBillingState? = JBillingState.fromCode(this.responseCode)
+fun BillingResult.toPurchaseState(): JBillingState = JBillingState.fromCode(this.responseCode)
 
 /**
  * Subscribe to SkuDetails. This will give current available products with its details for sale.

@@ -6,6 +6,6 @@ import com.priredor.jbilling.JBillingManager
 /**
  * The main extension function to initialize, which will be reusable for every Fragment.
  */
-fun Fragment.jBilling(onBillingReady: (billing: JBillingManager) -> Unit) {
-    lifecycleActivity?.jBilling(onBillingReady)
+fun Fragment.jBilling(onBillingReady: JBillingManager?.() -> Unit) {
+    activity?.jBilling(onBillingReady)
 }

@@ -20,8 +20,8 @@ fun JSkuDetails.toBillingSkuDetails(): SkuDetails {
 }
 
 // The billing purchase state code is used directly as the JPurchaseState index.
-fun Purchase.toJPurchase(): JPurchase {
-  return JPurchase(orderId, packageName, sku, purchaseTime, purchaseToken, JPurchaseState.values()[purchaseState], developerPayload, isAcknowledged, isAutoRenewing, signature, originalJson, null)
+fun Purchase.toJPurchase(skuType: JSKuType? = null): JPurchase {
+  return JPurchase(orderId, packageName, sku, purchaseTime, purchaseToken, JPurchaseState.values()[purchaseState], developerPayload, isAcknowledged, isAutoRenewing, signature, originalJson, skuType)
 }
 
 fun JPurchase.toBillingPurchase(): Purchase {
@@ -36,8 +36,8 @@ fun JPurchaseHistoryRecord.toBillingPurchaseHistory(): PurchaseHistoryRecord {
   return PurchaseHistoryRecord(originalJson, signature)
 }
 
-fun Purchase.PurchasesResult.toJBillingResult(): JBillingResult {
-  val purchases = this.purchasesList?.map { it.toJPurchase() }
+fun Purchase.PurchasesResult.toJBillingResult(skuType: JSKuType): JBillingResult {
+  val purchases = this.purchasesList?.map { it.toJPurchase(skuType) }
   val state = JBillingState.fromCode(billingResult.responseCode)
   return JBillingResult(purchases, state)
 }

@@ -1,14 +1,17 @@
 package com.priredor.jbilling.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.priredor.jbilling.enums.JSKuType
 import com.priredor.jbilling.states.JPurchaseState
 
+@Entity(tableName = "purchases")
 data class JPurchase (
   val orderId: String,
   val packageName: String,
   val sku: String?,
   val purchaseTime: Long?,
-  val purchaseToken: String,
+  @PrimaryKey val purchaseToken: String,
   val purchaseState: JPurchaseState,
   val developerPayload: String?,
   val isAcknowledged: Boolean,

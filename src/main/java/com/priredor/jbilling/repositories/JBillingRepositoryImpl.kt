@@ -12,7 +12,7 @@ class JBillingRepositoryImpl(context: Context, private val billingClient: Billin
 
 	override suspend fun getPurchaseState(skuType: JSKuType): List<JPurchase> {
 		return billingClient?.let {
-			val result = it.queryPurchases(skuType.type).toJBillingResult()
+			val result = it.queryPurchases(skuType.type).toJBillingResult(skuType)
 			val purchases = result.purchases ?: emptyList()
 			database.purchasesDao().replace(purchases)
 			purchases

@@ -19,7 +19,7 @@ internal interface JPurchaseDao {
     suspend fun insert(purchase: JPurchase)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(purchases: List<JPurchase?>)
+    suspend fun insertAll(purchases: List<JPurchase>)
 
     @Delete
     suspend fun delete(purchase: JPurchase)
@@ -28,10 +28,10 @@ internal interface JPurchaseDao {
     suspend fun deleteAll()
 
     @Query("SELECT * FROM purchases WHERE skuType = :skuType")
-    suspend fun getPurchases(skuType: JSKuType): List<JPurchase?>
+    suspend fun getPurchases(skuType: JSKuType): List<JPurchase>
 
     @Transaction
-    suspend fun replace(purchases: List<JPurchase?>){
+    suspend fun replace(purchases: List<JPurchase>){
         deleteAll()
         insertAll(purchases)
     }
