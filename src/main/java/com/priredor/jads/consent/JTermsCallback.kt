@@ -3,7 +3,7 @@ package com.priredor.jads.consent
 import android.app.Activity
 import com.priredor.jads.models.JConsent
 
-internal interface JTermsCallback {
+interface JTermsCallback {
     fun onFormLoaded()
     fun onFormOpened(activity: Activity)
     fun onFormClosed(consent: JConsent)

@@ -8,19 +8,19 @@ import com.priredor.jads.exceptions.JAdsException
 import com.priredor.jads.interstital.JInterstital
 
 fun Fragment.jAds(jAds: JAds.() -> Unit) {
-    val activity = lifecycleActivity as? AppCompatActivity
+    val activity = activity as? AppCompatActivity
         ?: throw JAdsException("Activity must bem an 'AppCompatActivity'")
     activity.jAds(jAds)
 }
 
 fun Fragment.showInterstital(interstital: JInterstital.() -> Unit = {}) {
-    val activity = lifecycleActivity as? AppCompatActivity
+    val activity = activity as? AppCompatActivity
         ?: throw JAdsException("Activity must bem an 'AppCompatActivity'")
     activity.showInterstital(interstital)
 }
 
 fun Fragment.showBanner(banner: JBanner.() -> Unit) {
-    val activity = lifecycleActivity as? AppCompatActivity
+    val activity = activity as? AppCompatActivity
         ?: throw JAdsException("Activity must bem an 'AppCompatActivity'")
     activity.showBanner(banner)
 }

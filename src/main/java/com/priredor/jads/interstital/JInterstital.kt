@@ -55,7 +55,7 @@ class JInterstital(private val preferences: SharedPreferences) {
      */
     fun show(activity: Activity) {
         Appodeal.initialize(activity, JAds.key, type.type)
-        if (shouldShowInterstitial(preferences, maxClicks)) {
+        if (preferences.shouldShowInterstitial(maxClicks)) {
             Handler(Looper.getMainLooper()).postDelayed({
                 Appodeal.show(activity, type.type)
                 callbacks?.build()

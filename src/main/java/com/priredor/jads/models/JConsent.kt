@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.priredor.jads.consent.JAdsConsentStatus
 
-@Entity(tableName = "JAdsConsentModel")
+@Entity(tableName = "consent_model")
 data class JConsent(
     @PrimaryKey(autoGenerate = false)
     var id: Int,

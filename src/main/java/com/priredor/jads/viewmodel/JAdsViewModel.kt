@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class JAdsViewModel(context: Context) : BaseViewModel() {
 
     private val dao: JConsentDao = AppDatabase.getInstance(context).jConsentDao()
-    val consent: LiveData<JConsent> = dao.getConsent()
+    val consent: LiveData<JConsent?> = dao.getConsent()
 
     fun updateConsent(consent: JConsent, block: (success: Boolean) -> Unit = {}) {
         viewModelScope.launch {
