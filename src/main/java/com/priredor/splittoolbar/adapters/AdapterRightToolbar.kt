@@ -33,7 +33,7 @@ class AdapterRightToolbar : RecyclerView.Adapter<AdapterRightToolbar.ViewHolder>
         fun bind(toolbarItem: ToolbarItem) {
             with(binding) {
                 itemToolbarTv.visibility = if (!toolbarItem.showImage) View.VISIBLE else View.GONE
-                itemToolbarIv.visibility = if (toolbarItem.icon_2 != null
+                itemToolbarIv.visibility = if (toolbarItem.getIconRes() != null
                     && toolbarItem.itemView == null
                     && toolbarItem.showImage
                 ) View.VISIBLE else View.GONE
@@ -42,15 +42,15 @@ class AdapterRightToolbar : RecyclerView.Adapter<AdapterRightToolbar.ViewHolder>
                     && itemToolbarTv.visibility == View.GONE
                 ) View.VISIBLE else View.GONE
                 itemToolbarLayout.removeAllViews()
-                if (toolbarItem.icon_2 != null && toolbarItem.itemView == null && toolbarItem.showImage) {
-                    itemToolbarIv.setImageResource(toolbarItem.icon_2!!)
-                } else if (toolbarItem.icon_2 == null && toolbarItem.itemView != null && toolbarItem.showImage) {
+                if (toolbarItem.getIconRes() != null && toolbarItem.itemView == null && toolbarItem.showImage) {
+                    itemToolbarIv.setImageResource(toolbarItem.getIconRes()!!)
+                } else if (toolbarItem.getIconRes() == null && toolbarItem.itemView != null && toolbarItem.showImage) {
                     itemToolbarLayout.addView(toolbarItem.itemView)
-                } else if (toolbarItem.icon_2 != null && toolbarItem.itemView != null && toolbarItem.showImage) {
+                } else if (toolbarItem.getIconRes() != null && toolbarItem.itemView != null && toolbarItem.showImage) {
                     itemToolbarLayout.addView(toolbarItem.itemView)
                 } else if (!toolbarItem.showImage) {
                     itemToolbarTv.text = toolbarItem.title
-                } else if (toolbarItem.icon_2 == null && toolbarItem.itemView == null && !toolbarItem.showImage)
+                } else if (toolbarItem.getIconRes() == null && toolbarItem.itemView == null && !toolbarItem.showImage)
                     throw RuntimeException("You must define an icon, a title or a menuItemRes layout")
                 if (toolbarItem.itemView == null) {
                     root.setOnClickListener {

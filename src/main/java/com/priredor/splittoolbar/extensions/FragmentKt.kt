@@ -7,8 +7,8 @@ import com.priredor.splittoolbar.views.JToolbarView
 
 val Fragment.splitToolbar: JToolbarView
   get() {
-    if (this.lifecycleActivity is SplitToolbarCallback) {
-      return (this.lifecycleActivity as SplitToolbarCallback).getSplitToolbar()
+    if (this.activity is SplitToolbarCallback) {
+      return (this.activity as SplitToolbarCallback).getSplitToolbar()
     }
     throw SplitToolbarException("Activity must implement 'SplitToolbarCallbacks'")
   }

@@ -16,17 +16,17 @@ data class ToolbarItem(
     private val itemsId: Int,
     private var title: String,
     private var icon: Int?,
-    private val itemView: View?,
+    val itemView: View?,
     private val itemOrder: Int,
-    private val showImage: Boolean = true,
-    private var showAs: ToolbarShowAsType = ToolbarShowAsType.IF_ROOM
+    val showImage: Boolean = true,
+    var showAs: ToolbarShowAsType = ToolbarShowAsType.IF_ROOM
 ) : MenuItem {
 
   private var intent: Intent? = null
   private var menuItemClickListener: MenuItem.OnMenuItemClickListener? = null
   private var onActionExpandListener: MenuItem.OnActionExpandListener? = null
   private var context: Context? = null
-  private var itemActionView: View? = null
+  var itemActionView: View? = null
 
   // Only used for default implementations
   private var enabled: Boolean = true
@@ -53,24 +53,8 @@ data class ToolbarItem(
     this.icon = icon
   }
 
-  fun getItemView(): View? {
-    return itemView
-  }
-
   fun getItemOrder(): Int {
     return itemOrder
-  }
-
-  fun getShowImage(): Boolean {
-    return showImage
-  }
-
-  fun getShowAs(): ToolbarShowAsType {
-    return showAs
-  }
-
-  fun setShowAs(showAs: ToolbarShowAsType) {
-    this.showAs = showAs
   }
 
   fun getMenuItemClickListener(): MenuItem.OnMenuItemClickListener? {
@@ -87,14 +71,6 @@ data class ToolbarItem(
 
   fun setActionExpandListener(onActionExpandListener: MenuItem.OnActionExpandListener?) {
     this.onActionExpandListener = onActionExpandListener
-  }
-
-  fun getItemActionView(): View? {
-    return itemActionView
-  }
-
-  fun setItemActionView(itemActionView: View?) {
-    this.itemActionView = itemActionView
   }
 
   fun getContext(): Context? {

@@ -230,10 +230,10 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     //Right Toolbar (Adapter)
     private var adapterRightToolbar: AdapterRightToolbar? = null
 
-    private var rightToolbarItems: List<ToolbarItem> = adapterRightToolbar?.getToolbarItems() ?: arrayListOf()
+    private var rightToolbarItems: List<ToolbarItem> = adapterRightToolbar?.toolbarItems ?: arrayListOf()
         set(value) {
             field = value
-            adapterRightToolbar?.setToolbarItems(value.toMutableList())
+            adapterRightToolbar?.toolbarItems = value.toMutableList()
         }
 
     init {
@@ -307,13 +307,13 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 //Set Visibility
                 setShowAsActionFlags(toolbarItem.showAs.type)
                 //Only Icon
-                if (toolbarItem.icon_2 != null && toolbarItem.itemView == null && toolbarItem.showImage) {
-                    setIcon(toolbarItem.icon_2!!)
-                } else if(toolbarItem.icon_2 == null && toolbarItem.itemView != null && toolbarItem.showImage) {
+                if (toolbarItem.getIconRes() != null && toolbarItem.itemView == null && toolbarItem.showImage) {
+                    setIcon(toolbarItem.getIconRes()!!)
+                } else if(toolbarItem.getIconRes() == null && toolbarItem.itemView != null && toolbarItem.showImage) {
                     actionView = toolbarItem.itemView
-                } else if(toolbarItem.icon_2 != null && toolbarItem.itemView != null && toolbarItem.showImage) {
+                } else if(toolbarItem.getIconRes() != null && toolbarItem.itemView != null && toolbarItem.showImage) {
                     actionView = toolbarItem.itemView
-                } else if (toolbarItem.icon_2 == null && toolbarItem.itemView == null && !toolbarItem.showImage) {
+                } else if (toolbarItem.getIconRes() == null && toolbarItem.itemView == null && !toolbarItem.showImage) {
                     throw RuntimeException("You must define an icon or a menuItemRes layout")
                 }
             }.also {
@@ -400,7 +400,7 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Clear toolbar menu items
      */
     fun clearRightToolbarItems() {
-        adapterRightToolbar?.setToolbarItems(arrayListOf())
+        adapterRightToolbar?.toolbarItems = arrayListOf()
     }
 
     /**
@@ -431,10 +431,10 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     ) {
         if(!isTablet) return
         binding.dividerView?.apply {
-            setBackgroundDividerColor(dividerColor)
-            setDividerDashGap(dashGap)
-            setDividerDashLength(dashLength)
-            setDividerDashWidth(dashWidth)
+            backgroundDividerColor = dividerColor
+            dividerDashGap = dashGap
+            dividerDashLength = dashLength
+            dividerDashWidth = dashWidth
             reDraw()
         }
     }
@@ -443,7 +443,7 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Sets the click callback of the right toolbar items
      */
     private fun setOnRightToolbarItemClickListener(onRightToolbarItemClick: (item: ToolbarItem) -> Unit) {
-        adapterRightToolbar?.setOnRightToolbarItemClick(onRightToolbarItemClick)
+        adapterRightToolbar?.onRightToolbarItemClick = onRightToolbarItemClick
     }
 
     /**

@@ -16,6 +16,6 @@ internal class JToolbarViewInflateOnlyRightToolbarClosure(
     override fun get(): Any? = (receiver as JToolbarView).activity
 
     override fun set(value: Any?) {
-        (receiver as JToolbarView).activity = value as FragmentActivity?
+        (receiver as JToolbarView).activity = value as FragmentActivity
     }
 }
