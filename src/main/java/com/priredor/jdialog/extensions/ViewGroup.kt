@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * (dev) Inflates the binding into this group, replacing any existing children.
  */
-inline fun <reified Binding : ViewBinding> ViewGroup.getContentView(
+inline fun <Binding : ViewBinding> ViewGroup.getContentView(
     crossinline bindingInflater: (inflater: LayoutInflater, root: ViewGroup?, attach: Boolean) -> Binding
 ): Binding {
     val inflater = LayoutInflater.from(context)

@@ -9,7 +9,7 @@ import com.priredor.jdialog.annotations.DslBuilder
 import com.priredor.jdialog.databinding.LayoutBaseBinding
 
 @DslBuilder
-internal class CustomTypeBuilder<B : ViewBinding>(rootBinding: LayoutBaseBinding, bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> B) : TypeBuilder<B>(rootBinding, bindingInflater) {
+internal class CustomTypeBuilder<B : ViewBinding>(rootBinding: LayoutBaseBinding, bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B) : TypeBuilder<B>(rootBinding, bindingInflater) {
 
     fun content(content: (binding: B) -> Unit) {
         content(binding)

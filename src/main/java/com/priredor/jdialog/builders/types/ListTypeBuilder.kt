@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priredor.jdialog.annotations.DslBuilder
 import com.priredor.jdialog.databinding.LayoutBaseBinding
 import com.priredor.jdialog.databinding.LayoutListBinding
-import com.priredor.jdialog.extensions.getContext
+import com.priredor.jdialog.extensions.context
 import com.priredor.jdialog.list.AdapterList
 import com.priredor.jdialog.list.JDialogListLayoutManager
 
 @DslBuilder
-internal class ListTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<LayoutListBinding>(rootBinding, LayoutListBinding::inflate) {
+class ListTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<LayoutListBinding>(rootBinding, LayoutListBinding::inflate) {
 
     private var layoutManager: JDialogListLayoutManager? = null
     private var items: List<String>? = null

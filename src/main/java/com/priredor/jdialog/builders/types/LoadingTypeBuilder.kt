@@ -11,7 +11,7 @@ import com.priredor.jdialog.databinding.LayoutBaseBinding
 import com.priredor.jdialog.databinding.TypeLoadingBinding
 
 @DslBuilder
-internal class LoadingTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<TypeLoadingBinding>(rootBinding, TypeLoadingBinding::inflate) {
+class LoadingTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<TypeLoadingBinding>(rootBinding, TypeLoadingBinding::inflate) {
 
     private var text: String = "Loading"
     private var textColorRes: Int = R.color.default_title_text_color

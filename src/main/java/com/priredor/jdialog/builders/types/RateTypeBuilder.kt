@@ -9,10 +9,10 @@ import com.priredor.jdialog.annotations.DslBuilder
 import com.priredor.jdialog.databinding.LayoutBaseBinding
 import com.priredor.jdialog.databinding.TypeRateBinding
 import com.priredor.jdialog.extensions.changesStarColors
-import com.priredor.jdialog.extensions.getContext
+import com.priredor.jdialog.extensions.context
 
 @DslBuilder
-internal class RateTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<TypeRateBinding>(rootBinding, TypeRateBinding::inflate) {
+class RateTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<TypeRateBinding>(rootBinding, TypeRateBinding::inflate) {
 
     private var message: String = "Rate us"
     private var textColorRes: Int = R.color.default_title_text_color
@@ -88,7 +88,7 @@ internal class RateTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<Typ
                     fromUser
                 )
             }
-            changesStarColors(starsColor = startsColor)
+            changesStarColors(colorRes = startsColor)
         }
 
         return binding

@@ -8,7 +8,7 @@ import com.priredor.jdialog.databinding.LayoutBaseBinding
 import com.priredor.jdialog.databinding.TypeTextBinding
 
 @DslBuilder
-internal class TextTypeBuilder(rootBinding: LayoutBaseBinding): TypeBuilder<TypeTextBinding>(rootBinding, TypeTextBinding::inflate) {
+class TextTypeBuilder(rootBinding: LayoutBaseBinding): TypeBuilder<TypeTextBinding>(rootBinding, TypeTextBinding::inflate) {
 
     private var message: String? = null
     private var messageColorRes: Int = R.color.default_title_text_color

@@ -9,7 +9,7 @@ import com.priredor.jdialog.databinding.LayoutBaseBinding
 import com.priredor.jdialog.databinding.TypeTimePickerBinding
 
 @DslBuilder
-internal class TimePickerTypeBuilder(rootBinding: LayoutBaseBinding): TypeBuilder<TypeTimePickerBinding>(rootBinding,
+class TimePickerTypeBuilder(rootBinding: LayoutBaseBinding): TypeBuilder<TypeTimePickerBinding>(rootBinding,
     TypeTimePickerBinding::inflate) {
 
     private var is24Hour: Boolean = true
