@@ -18,30 +18,30 @@ import com.priredor.jwidgets.extensions.setStrokeSelected
 open class BaseWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var mBackgroundColor = color(context, R.color.jwidgets_default_background)
+    private var mBackgroundColor = context.color(R.color.jwidgets_default_background)
 
-    var backgroundPressedColor = color(context, R.color.jwidgets_default_pressed)
+    var backgroundPressedColor = context.color(R.color.jwidgets_default_pressed)
         set(value) {
             field = value
-            setBackgroundPressedStateColor(this, field)
+            setBackgroundPressedStateColor(field)
         }
 
-    var backgroundSelectedColor = color(context, R.color.jwidgets_default_selected)
+    var backgroundSelectedColor = context.color(R.color.jwidgets_default_selected)
         set(value) {
             field = value
-            setBackgroundSelectedStateColor(this, field)
+            setBackgroundSelectedStateColor(field)
         }
 
-    open var backgroundDisabledColor = color(context, R.color.jwidgets_gray_transparent)
+    open var backgroundDisabledColor = context.color(R.color.jwidgets_gray_transparent)
         set(value) {
             field = value
-            setBackgroundDisabledStateColor(this, field)
+            setBackgroundDisabledStateColor(field)
         }
 
-    var cornerRadius = dimen(context, R.dimen.jsnackbar_default_radius)
+    var cornerRadius = context.dimen(R.dimen.jsnackbar_default_radius)
         set(value) {
             field = value
-            setCornerRadius(this, field)
+            setCornerRadius(field)
         }
 
     init {
@@ -63,28 +63,28 @@ open class BaseWidget @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun setBackgroundColor(color: Int) {
         mBackgroundColor = color
-        setBackgroundNormalStateColor(this, color)
+        setBackgroundNormalStateColor(color)
     }
 
     @JvmName("getBackgroundColor")
     fun getBackgroundColor() = mBackgroundColor
 
     fun setColorStates(selectedColor: Int, pressedColor: Int, disabledColor: Int, normalColor: Int) {
-        setBackgroundSelectedStateColor(this, selectedColor)
-        setBackgroundPressedStateColor(this, pressedColor)
-        setBackgroundDisabledStateColor(this, disabledColor)
-        setBackgroundNormalStateColor(this, normalColor)
+        setBackgroundSelectedStateColor(selectedColor)
+        setBackgroundPressedStateColor(pressedColor)
+        setBackgroundDisabledStateColor(disabledColor)
+        setBackgroundNormalStateColor(normalColor)
     }
 
     fun setStroke(width: Int, color: Int) {
-        setStrokeNormal(this, width, color)
+        setStrokeNormal(width, color)
     }
 
     fun setPressedStroke(width: Int, color: Int) {
-        setStrokePressed(this, width, color)
+        setStrokePressed(width, color)
     }
 
     fun setSelectedStroke(width: Int, color: Int) {
-        setStrokeSelected(this, width, color)
+        setStrokeSelected(width, color)
     }
 }

@@ -102,9 +102,9 @@ class JButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     private fun setStyles() {
-        val p = dimenInt(context, R.dimen.jbutton_default_padding)
+        val p = context.dimenInt(R.dimen.jbutton_default_padding)
         setPadding(p, p, p, p)
-        layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimenInt(context, R.dimen.jbutton_default_height))
+        layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.dimenInt(R.dimen.jbutton_default_height))
         gravity = Gravity.CENTER
         layoutTransition = LayoutTransition()
     }

@@ -14,19 +14,19 @@ class JCircularImageView @JvmOverloads constructor(context: Context, attrs: Attr
     var imageBackgroundColor: Int = 0
         set(value) {
             field = value
-            setCircleColor(this, field)
+            setCircleColor(field)
         }
 
     init {
         background = ContextCompat.getDrawable(context, R.drawable.jimage_view_circular)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.JCircularImageView, defStyleAttr, 0)
         imageBackgroundColor = typedArray.getColor(R.styleable.JCircularImageView_jImageBackgroundColor, 0)
-        setImageStroke(this, typedArray.getDimensionPixelSize(R.styleable.JCircularImageView_jImageStrokeSize, 0),
+        setImageStroke(typedArray.getDimensionPixelSize(R.styleable.JCircularImageView_jImageStrokeSize, 0),
             typedArray.getColor(R.styleable.JCircularImageView_jImageStrokeColor, Color.BLACK))
         typedArray.recycle()
     }
 
     fun setStroke(width: Int, color: Int) {
-        setImageStroke(this, width, color)
+        setImageStroke(width, color)
     }
 }

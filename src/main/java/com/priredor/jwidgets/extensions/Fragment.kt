@@ -29,7 +29,7 @@ fun Fragment.jToast(
  */
 @Suppress("unused")
 fun Fragment.showJToast(text: String?, type: JToastType = JToastType.DEFAULT) {
-    this.lifecycleActivity?.showJToast(text, type)
+    this.activity?.showJToast(text, type)
 }
 
 /**
@@ -45,5 +45,5 @@ fun Fragment.jSnackbar(
     text: String,
     builder: JSnackbarBuilder.() -> Unit = {}
 ): JSnackbar? {
-    return this.lifecycleActivity?.jSnackbar(view, text, builder)
+    return this.activity?.jSnackbar(view, text, builder)
 }

@@ -70,7 +70,7 @@ class JFab @JvmOverloads constructor(
     fun addSubFab(fabBuilder: JFabMiniBuilder.() -> Unit = {}) {
         val fab = JFabMini(context)
 
-        (JFabMiniBuilder(fab, context).fabBuilder())
+        JFabMiniBuilder(fab, context).apply(fabBuilder)
             .build()
 
         fab.init()

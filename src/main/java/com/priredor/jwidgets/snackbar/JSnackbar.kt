@@ -7,6 +7,7 @@ import androidx.annotation.DimenRes
 import androidx.core.view.setPadding
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.priredor.jwidgets.R
+import com.priredor.jwidgets.extensions.setCornerRadius
 import com.priredor.jwidgets.extensions.findSuitableParent
 import com.priredor.jwidgets.extensions.inflate
 import com.priredor.jwidgets.extensions.pulseAnimation

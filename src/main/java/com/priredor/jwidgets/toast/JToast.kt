@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.Toast
 import com.priredor.jwidgets.databinding.LayoutJtoastBinding
+import com.priredor.jwidgets.extensions.setCornerRadius
 import com.priredor.jwidgets.extensions.pulseAnimation
 
 class JToast private constructor(context: Context) : LinearLayout(context) {

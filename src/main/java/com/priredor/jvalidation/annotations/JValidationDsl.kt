@@ -1,0 +1,4 @@
+package com.priredor.jvalidation.annotations
+
+@DslMarker
+annotation class JValidationDsl
