@@ -19,7 +19,7 @@ import com.priredor.jmenu.enums.BottomMenuSelectionMode.IMAGE
 import com.priredor.jmenu.exceptions.JMenuException
 import com.priredor.jmenu.extensions.changeImageColor
 import com.priredor.jmenu.extensions.convertDpToPixels
-import com.priredor.jmenu.extensions.getDisplayMetrics
+import com.priredor.jmenu.extensions.displayMetrics
 import com.priredor.jmenu.extensions.setBackgroundStates
 import com.priredor.jmenu.extensions.setTextColorRes
 import com.priredor.jmenu.extensions.setTextColorStates
@@ -45,10 +45,10 @@ internal class AdapterBottom(
     override var changeImageColor: Boolean
 ) : AdapterRecyclerViewMenu<MenuItem>() {
 
-    private val metrics = context.getDisplayMetrics()
+    private val metrics = context.displayMetrics
 
     //region HELPER METHODS
-    override fun getSelectableItems(): MutableList<Boolean> =
+    override val selectableItems: MutableList<Boolean> get() =
         arrayListOf<Boolean>().apply {
             clear()
             items.forEachIndexed { _, menuItem -> add(menuItem.selectable != false) }
@@ -58,7 +58,7 @@ internal class AdapterBottom(
     //region VIEWS
     override fun bindingInflater(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
+        parent: ViewGroup,
         attachToRoot: Boolean
     ): ViewBinding = when (selectionMode) {
         BACKGROUND, IMAGE -> ItemBottomMenuBinding.inflate(inflater, parent, attachToRoot)

@@ -23,7 +23,7 @@ internal class AdapterSocialNetwork(
     override var changeImageColor: Boolean = false
 ) : AdapterRecyclerViewMenu<SocialNetwork>() {
 
-    override fun getSelectableItems(): List<Boolean> =
+    override val selectableItems: List<Boolean> get() =
         ArrayList<Boolean>(itemCount).apply {
             clear()
             items.forEach { add(false) }
@@ -34,7 +34,7 @@ internal class AdapterSocialNetwork(
 
     override fun bindingInflater(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
+        parent: ViewGroup,
         attachToRoot: Boolean
     ) = ItemSocialNetworkBinding.inflate(inflater, parent, attachToRoot)
 
@@ -76,7 +76,7 @@ internal class AdapterSocialNetwork(
             SocialNetworkType.LINKEDIN -> context.getString(R.string.fa_linkedin)
             SocialNetworkType.TWITTER -> context.getString(R.string.fa_twitter)
             SocialNetworkType.WEBSITE -> context.getString(R.string.fa_world)
-            SocialNetworkType.CUSTOM -> socialNetwork.customFontIcon
+            SocialNetworkType.CUSTOM -> socialNetwork.icon.orEmpty()
         }
     }
 }

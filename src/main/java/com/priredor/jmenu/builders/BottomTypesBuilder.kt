@@ -21,8 +21,8 @@ class BottomTypesBuilder internal constructor(private var adapter: AdapterBottom
 
     internal fun build() {
         adapter?.apply {
-            setSelectionMode(this@BottomTypesBuilder.selectionMode)
-            setAnimationType(this@BottomTypesBuilder.animationType)
+            selectionMode = this@BottomTypesBuilder.selectionMode
+            animationType = this@BottomTypesBuilder.animationType
             notifyDataSetChanged()
         }
     }

@@ -94,7 +94,7 @@ fun Context.getImageWithoutBlur(imageResource: Int): Bitmap {
 fun Context.getImageDrawable(imageName: String): Drawable {
     val bitmap = getImageWithoutBlur(getImageResourceFromName(imageName))
     return BitmapDrawable(resources, bitmap).apply {
-        isAntiAlias = false
+        setAntiAlias(false)
         isFilterBitmap = false
     }
 }

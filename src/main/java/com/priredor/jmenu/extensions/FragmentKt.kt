@@ -18,8 +18,8 @@ import com.priredor.jmenu.views.JSideNavigationView
  * @throws JMenuException if the activity does not implement the [JNavigationViewCallbacks]
  */
 fun <B : ViewBinding> Fragment.getNavigationView(): JNavigationView<out B> {
-    return if (lifecycleActivity is AppCompatActivity && lifecycleActivity is JNavigationViewCallbacks<*>)
-        (lifecycleActivity as JNavigationViewCallbacks<B>).getNavigationView()
+    return if (activity is AppCompatActivity && activity is JNavigationViewCallbacks<*>)
+        (activity as JNavigationViewCallbacks<B>).getNavigationView()
     else throw JMenuException(
         "The activity must implement 'JNavigationViewCallbacks'"
     )

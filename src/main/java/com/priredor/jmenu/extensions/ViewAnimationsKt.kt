@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import com.priredor.jmenu.enums.BottomMenuAnimation
-import com.priredor.jmenu.enums.getInterpolator
+import com.priredor.jmenu.enums.interpolator
 
 fun View.translateIndicator(
     from: Float, 
@@ -16,7 +16,7 @@ fun View.translateIndicator(
 ) {
     ValueAnimator.ofFloat(from, to).run {
         this.duration = duration
-        interpolator = animationType.getInterpolator()
+        interpolator = animationType.interpolator
         addUpdateListener {
             if (isSideMenu) {
                 // in side menus, the indicator translates vertically
@@ -35,7 +35,7 @@ fun View.translateY(
     
     TranslateAnimation(0f, 0f, from, to).run {
         this.duration = duration
-        interpolator = animationType.getInterpolator()
+        interpolator = animationType.interpolator
         setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {}
             override fun onAnimationStart(animation: Animation?) = onStart(this@translateY)

@@ -27,7 +27,7 @@ import com.priredor.jmenu.databinding.BottomMenuLayoutBinding
 import com.priredor.jmenu.enums.BottomMenuAnimation
 import com.priredor.jmenu.enums.BottomMenuSelectionMode
 import com.priredor.jmenu.enums.JMenuTypeface
-import com.priredor.jmenu.extensions.getDisplayMetrics
+import com.priredor.jmenu.extensions.displayMetrics
 import com.priredor.jmenu.extensions.translateIndicator
 import com.priredor.jmenu.models.MenuItem
 
@@ -105,7 +105,7 @@ class JBottomNavigationView @JvmOverloads constructor(
                 })
             }
 
-            setItems(items)
+            this.items = items
         }
         with(binding.bottomMenuRv) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -232,7 +232,7 @@ class JBottomNavigationView @JvmOverloads constructor(
             return
         }
         viewPager2 = viewPager
-        val itemWidth = context.getDisplayMetrics().widthPixels / items.size
+        val itemWidth = context.displayMetrics.widthPixels / items.size
 
         with(viewPager) {
             val fragmentActivity = context as FragmentActivity
@@ -270,7 +270,7 @@ class JBottomNavigationView @JvmOverloads constructor(
         }
         this.viewPager = viewPager
 
-        val itemWidth = context.getDisplayMetrics().widthPixels / items.size
+        val itemWidth = context.displayMetrics.widthPixels / items.size
 
         with(viewPager) {
             adapter = ViewPagerAdapter(
@@ -317,7 +317,7 @@ class JBottomNavigationView @JvmOverloads constructor(
             return
         }
 
-        val itemWidth = context.getDisplayMetrics().widthPixels / items.size
+        val itemWidth = context.displayMetrics.widthPixels / items.size
 
         binding.indicatorView
             .translateIndicator(

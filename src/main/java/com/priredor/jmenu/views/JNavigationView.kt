@@ -11,7 +11,7 @@ import com.priredor.jmenu.builders.IndicatorBuilder
 import com.priredor.jmenu.builders.TextBuilder
 import com.priredor.jmenu.builders.ThemeBuilder
 import com.priredor.jmenu.enums.BottomMenuSelectionMode
-import com.priredor.jmenu.extensions.getDisplayMetrics
+import com.priredor.jmenu.extensions.displayMetrics
 import com.priredor.jmenu.models.MenuItem
 
 abstract class JNavigationView<B: ViewBinding> @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0): FrameLayout(context, attributeSet, defStyleAttr) {
@@ -25,7 +25,7 @@ abstract class JNavigationView<B: ViewBinding> @JvmOverloads constructor(context
     var items: List<MenuItem> = emptyList()
         set(value) {
             field = value
-            adapter.setItems(value.toMutableList())
+            adapter.items = value.toMutableList()
 
             if (this is JBottomNavigationView && this.selectionMode == BottomMenuSelectionMode.ANIMATION) {
                 if (value.isEmpty()) {
@@ -37,7 +37,7 @@ abstract class JNavigationView<B: ViewBinding> @JvmOverloads constructor(context
                     context,
                     this,
                     null,
-                    context.getDisplayMetrics().widthPixels / items.size,
+                    context.displayMetrics.widthPixels / items.size,
                     selectedPosition
                 )
                     .apply { build() }

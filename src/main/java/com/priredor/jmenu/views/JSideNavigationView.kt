@@ -34,7 +34,7 @@ class JSideNavigationView @JvmOverloads constructor(
 
     private var headerBuilder: HeaderBuilder? = null
 
-    private var indicatorBuilder: IndicatorBuilder? = null
+    override var indicatorBuilder: IndicatorBuilder? = null
 
     private var animationType: BottomMenuAnimation = BottomMenuAnimation.OVERSHOOT
 
@@ -49,8 +49,8 @@ class JSideNavigationView @JvmOverloads constructor(
 
     private var adapterSideMenu: AdapterSide? =
         AdapterSide(selectionMode, false, Color.BLACK, Color.WHITE, Color.WHITE)
-    private val themeBuilder: ThemeBuilder = ThemeBuilder(adapterSideMenu)
-    private val textBuilder: TextBuilder = TextBuilder(context, adapterSideMenu)
+    override val themeBuilder: ThemeBuilder = ThemeBuilder(adapterSideMenu)
+    override val textBuilder: TextBuilder = TextBuilder(context, adapterSideMenu)
 
 
     override val adapter: AdapterRecyclerViewMenu<MenuItem>
@@ -92,7 +92,7 @@ class JSideNavigationView @JvmOverloads constructor(
                             JMenuTypeface.NORMAL
                 })
             }
-            setItems(items)
+            this.items = items
         }
         init(context, attrs)
 
@@ -111,22 +111,6 @@ class JSideNavigationView @JvmOverloads constructor(
         parent: ViewGroup,
         attachToRoot: Boolean
     ) = SideMenuLayoutBinding.inflate(inflater, parent, attachToRoot)
-
-    override fun getThemeBuilder(): ThemeBuilder {
-        return themeBuilder
-    }
-
-    override fun getTextBuilder(): TextBuilder {
-        return textBuilder
-    }
-
-    override fun getIndicatorBuilder(): IndicatorBuilder? {
-        return indicatorBuilder
-    }
-
-    override fun setIndicatorBuilder(builder: IndicatorBuilder?) {
-        indicatorBuilder = builder
-    }
 
     private fun init(context: Context, attributeSet: AttributeSet?) {
         context.obtainStyledAttributes(
@@ -197,7 +181,7 @@ class JSideNavigationView @JvmOverloads constructor(
                 adapterSideMenu,
                 selectedPosition = selectedPosition,
             ).also { it.build() }
-            setIndicatorBuilder(builder)
+            indicatorBuilder = builder
         }
     }
 
@@ -238,7 +222,7 @@ class JSideNavigationView @JvmOverloads constructor(
         bindView: (B) -> Unit = {}
     ) {
         @Suppress("UNCHECKED_CAST")
-        (SideBottomLayout(this, bindingInflater) as SideBottomLayout<B>).apply(config).build().let(bindView)
+        (SideBottomLayout<B>(this, bindingInflater) as SideBottomLayout<B>).apply(config).build().let(bindView)
     }
 
     fun removeBottomLayout() {
