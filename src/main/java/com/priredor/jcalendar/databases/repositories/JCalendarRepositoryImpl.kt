@@ -11,7 +11,7 @@ import com.ralrazo.joel.jcalendar.models.JEvent
 import com.ralrazo.joel.jcalendar.models.JTheme
 import com.priredor.jcalendar.databases.daos.JThemeDao
 
-class JCalendarRepositoryImpl(private val context: Context,
+class JCalendarRepositoryImpl internal constructor(private val context: Context,
                               database: JCalendarDatabase = JCalendarDatabase.getInstance(context))
     : JCalendarRepository {
 
@@ -59,7 +59,7 @@ class JCalendarRepositoryImpl(private val context: Context,
         return eventsDao.insertEvents(events)
     }
 
-    override suspend fun insertOrIgnoreEvents(events: List<JEvent>): List<Long?> {
+    override suspend fun insertOrIgnoreEvents(events: List<JEvent>): List<Long> {
         return eventsDao.insert(events)
     }
 
@@ -83,7 +83,7 @@ class JCalendarRepositoryImpl(private val context: Context,
         return eventsDao.deleteEvent(id)
     }
 
-    override fun getTheme(): LiveData<JTheme> {
+    override fun getTheme(): LiveData<JTheme?> {
         return themeDao.getTheme()
     }
 

@@ -71,12 +71,12 @@ object JCalendarViewHelper {
         alarmSet: Int,
         callback: (Boolean) -> Unit
     ) {
-        GlobalScope.launch(block = JCalendarViewHelperUpdateAlarmClosure(context, day, alarmSet, callback))
+        GlobalScope.launch { updateAlarmAndNotify(context, day, alarmSet, callback) }
     }
 
     fun getThemeSelectedLiveData(
         context: Context
-    ): LiveData<JTheme> = JCalendarRepositoryImpl(context).getTheme()
+    ): LiveData<JTheme?> = JCalendarRepositoryImpl(context).getTheme()
 
     fun setTheme(
         context: Context,
@@ -91,7 +91,7 @@ object JCalendarViewHelper {
         day: Int,
         callback: (Boolean) -> Unit
     ) {
-        GlobalScope.launch(block = JCalendarViewHelperUpdateAlarmClosure(context, day, 1, callback))
+        GlobalScope.launch { updateAlarmAndNotify(context, day, 1, callback) }
     }
 
     fun removeAlarm(
@@ -99,6 +99,6 @@ object JCalendarViewHelper {
         day: Int,
         callback: (Boolean) -> Unit
     ) {
-        GlobalScope.launch(block = JCalendarViewHelperUpdateAlarmClosure(context, day, 0, callback))
+        GlobalScope.launch { updateAlarmAndNotify(context, day, 0, callback) }
     }
 }

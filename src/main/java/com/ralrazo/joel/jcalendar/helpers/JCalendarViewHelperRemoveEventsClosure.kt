@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /** Deletes the events and reports the removed row count on the main thread. */
 class JCalendarViewHelperRemoveEventsClosure(
     private val context: Context,
-    private val eventIds: List<Long>,
+    private val eventIds: List<Int>,
     private val callback: (Int) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 

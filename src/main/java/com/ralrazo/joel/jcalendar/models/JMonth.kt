@@ -1,8 +1,8 @@
 package com.ralrazo.joel.jcalendar.models
 
 import com.ralrazo.joel.jcalendar.extensions.getDays
-import com.ralrazo.joel.jcalendar.extensions.getMonth
-import com.ralrazo.joel.jcalendar.extensions.getYear
+import com.ralrazo.joel.jcalendar.extensions.month
+import com.ralrazo.joel.jcalendar.extensions.year
 import java.util.Calendar
 import java.util.Date
 
@@ -10,9 +10,9 @@ import java.util.Date
  * Represent a month
  */
 data class JMonth(
-        val year: Int = getYear(Calendar.getInstance()),
-        val month: Int = getMonth(Calendar.getInstance()),
+        val year: Int = Calendar.getInstance().year,
+        val month: Int = Calendar.getInstance().month,
         val date: Date = Calendar.getInstance().getTime(),
-        val days: ArrayList<JDay> = getDays(Calendar.getInstance()),
+        val days: ArrayList<JDay> = Calendar.getInstance().getDays(),
         val name: String = "default"
 )

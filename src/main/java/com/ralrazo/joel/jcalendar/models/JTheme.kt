@@ -1,9 +1,12 @@
 package com.ralrazo.joel.jcalendar.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.ralrazo.joel.jcalendar.R
 
+@Entity(tableName = "theme")
 data class JTheme(
-        val themeId: Int = 0,
+        @PrimaryKey val themeId: Int = 0,
         val name: String = "default",
         var backgroundEventColorRes: Int = R.color.default_day_background_event_color,
         var backgroundSelectedColorRes: Int = R.color.default_day_background_selected_color,

@@ -21,8 +21,8 @@ import com.ralrazo.joel.jcalendar.enums.MonthTitleType
 import com.ralrazo.joel.jcalendar.enums.ResetMonthType
 import com.ralrazo.joel.jcalendar.enums.ScrollMode
 import com.ralrazo.joel.jcalendar.extensions.addDays
-import com.ralrazo.joel.jcalendar.extensions.date
-import com.ralrazo.joel.jcalendar.extensions.dateDay
+import com.ralrazo.joel.jcalendar.extensions.getDate
+import com.ralrazo.joel.jcalendar.extensions.getDateDay
 import com.ralrazo.joel.jcalendar.extensions.toMillis
 import com.ralrazo.joel.jcalendar.listeners.SnapOnScrollListener
 import com.ralrazo.joel.jcalendar.models.JDay
@@ -194,12 +194,12 @@ class JCalendarView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
     private fun addEventToDay(month: JMonth, event: JEvent) {
-        val dayEvent = month.days.firstOrNull { it.isThisMonth && it.day == event.time.toMillis.date.dateDay }
+        val dayEvent = month.days.firstOrNull { it.isThisMonth && it.day == event.time.toMillis.getDate().getDateDay() }
         dayEvent?.events?.add(event)
     }
 
     private fun removeEventFromDay(month: JMonth, event: JEvent) {
-        val dayEvent = month.days.firstOrNull { it.day == event.time.toMillis.date.dateDay }
+        val dayEvent = month.days.firstOrNull { it.day == event.time.toMillis.getDate().getDateDay() }
         dayEvent?.events?.remove(event)
     }
 
@@ -262,5 +262,5 @@ class JCalendarView @JvmOverloads constructor(context: Context, attrs: Attribute
         viewModel?.updateAlarm(day, 0)
     }
 
-    fun getNumberEvents() = viewModel?.numberEvents ?: 0
+    fun getNumberEvents() = viewModel?.getNumberEvents() ?: 0
 }

@@ -13,7 +13,7 @@ import com.ralrazo.joel.jcalendar.models.JEvent
 @Dao
 internal interface JEventDao {
 
-    @Query("SELECT * FROM events WHERE timeInMillis = :day")
+    @Query("SELECT * FROM events WHERE day = :day")
     fun getEventsByDay(day: Int): LiveData<List<JEvent>>
 
     @Query("SELECT * FROM events")
@@ -49,10 +49,10 @@ internal interface JEventDao {
     @Query("DELETE FROM events WHERE eventId IN(:ids)")
     suspend fun deleteEvents(ids: List<Int>): Int
 
-    @Query("SELECT EXISTS(SELECT * FROM events WHERE timeInMillis = :day AND isAlarmSet = 1 LIMIT 1)")
+    @Query("SELECT EXISTS(SELECT * FROM events WHERE day = :day AND isAlarmSet = 1 LIMIT 1)")
     fun hasAlarmSet(day: Int): Int
 
-    @Query("UPDATE events SET isAlarmSet = :alarmSet WHERE timeInMillis = :day")
+    @Query("UPDATE events SET isAlarmSet = :alarmSet WHERE day = :day")
     suspend fun updateAlarm(day: Int, alarmSet: Int): Int
 
     @Query("SELECT COUNT(*) FROM events")

@@ -7,7 +7,7 @@ import com.ralrazo.joel.jcalendar.models.JTheme
 
 interface JCalendarRepository {
 
-    fun getTheme(): LiveData<JTheme>
+    fun getTheme(): LiveData<JTheme?>
 
     fun getAllEvents(): LiveData<List<JEvent>>
 

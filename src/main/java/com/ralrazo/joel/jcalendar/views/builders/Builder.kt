@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SnapHelper
 import com.ralrazo.joel.jcalendar.annotations.JCalendarBuilder
 import com.ralrazo.joel.jcalendar.enums.ScrollMode
 import com.ralrazo.joel.jcalendar.extensions.attachSnapHelperWithListener
-import com.ralrazo.joel.jcalendar.extensions.setColor
+import com.ralrazo.joel.jcalendar.extensions.color
 import com.ralrazo.joel.jcalendar.listeners.SnapOnScrollListener
 import com.ralrazo.joel.jcalendar.viewmodels.JCalendarViewModel
 import com.ralrazo.joel.jcalendar.views.JCalendar
@@ -101,12 +101,12 @@ class Builder internal constructor(
         snapHelper = if (scrollMode == ScrollMode.PAGED) PagerSnapHelper() else LinearSnapHelper()
         calendar.attachSnapHelperWithListener(
             snapHelper,
-            snapOnScrollListener = onSnapPositionChangeListener
+            onSnapPositionChangeListener = onSnapPositionChangeListener
         )
         calendar.maxCacheSize = smoothScroll
         calendar.columns = columns
         calendar.spacing = spacing
-        (calendar.parent as? CalendarView)?.setColor(backgroundColor)
+        (calendar.parent as? CalendarView)?.color = backgroundColor
 
         monthBuilder.build()
         eventBuilder.build()

@@ -1,0 +1,183 @@
+package com.ralrazo.joel.jcalendar
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrazo.joel.jcalendar.databases.JCalendarDatabase
+import com.ralrazo.joel.jcalendar.enums.EventType
+import com.ralrazo.joel.jcalendar.enums.ResetMonthType
+import com.ralrazo.joel.jcalendar.enums.ScrollMode
+import com.ralrazo.joel.jcalendar.extensions.cancelNotification
+import com.ralrazo.joel.jcalendar.extensions.notifyEvent
+import com.ralrazo.joel.jcalendar.extensions.setReminder
+import com.ralrazo.joel.jcalendar.helpers.JCalendarViewHelper
+import com.ralrazo.joel.jcalendar.models.JDay
+import com.ralrazo.joel.jcalendar.models.JEvent
+import com.ralrazo.joel.jcalendar.models.JTheme
+import com.ralrazo.joel.jcalendar.views.JCalendarView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class AlarmReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {}
+}
+
+@RunWith(RobolectricTestRunner::class)
+class JCalendarTest {
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val root = FrameLayout(activity).also { activity.setContentView(it) }
+    private val today = Calendar.getInstance()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(300) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T> LiveData<T>.observed() = apply { observeForever { } }
+
+    private fun dayMillis(day: Int) = (today.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day) }.timeInMillis
+
+    private fun calendarView(build: com.ralrazo.joel.jcalendar.views.builders.Builder.() -> Unit = {}): JCalendarView {
+        val view = JCalendarView(activity)
+        root.addView(view, FrameLayout.LayoutParams(700, 1200))
+        view.build(activity) { it.apply(build) }
+        root.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 700, 1200)
+        idle()
+        return view
+    }
+
+    private fun JCalendarView.monthPage(): View {
+        val pager = findViewById<RecyclerView>(R.id.jcalendar)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
+        pager.layout(0, 0, 700, 1200)
+        return pager.findViewHolderForAdapterPosition(2)!!.itemView
+    }
+
+    private fun View.dayCell(day: Int): View {
+        val days = findViewById<RecyclerView>(R.id.month_rv)
+        days.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        days.layout(0, 0, 700, days.measuredHeight)
+        return days.findViewHolderForAdapterPosition(day - 1)!!.itemView
+    }
+
+    @Before
+    fun freshDatabase() = JCalendarDatabase.destroyInstance()
+
+    @Test
+    fun calendarShowsTheMonthsOfItsRangeWithTheSelectedMonth() {
+        val view = calendarView { scrollMode { ScrollMode.PAGED } }
+        val pager = view.findViewById<RecyclerView>(R.id.jcalendar)
+        assertEquals(6, pager.adapter!!.itemCount)
+        val name = SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(today.time)
+        assertEquals(name, view.selectedMonth.name)
+        assertEquals(name, view.monthPage().findViewById<TextView>(R.id.month_name_tv).text.toString())
+        assertTrue(view.monthPage().findViewById<TextView>(R.id.week_value1).text.isNotEmpty())
+
+        view.fabResetType = ResetMonthType.NONE
+        view.onSnapPositionChange(2)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.reset_month_fab).visibility.let { if (it == View.INVISIBLE) View.GONE else it })
+    }
+
+    @Test
+    fun dayCellsMarkTodayAndReportClicks() {
+        var clicked: JDay? = null
+        val view = calendarView { day { onClick { clicked = it } } }
+        val page = view.monthPage()
+        val todayCell = page.dayCell(today.get(Calendar.DAY_OF_MONTH))
+        assertEquals(today.get(Calendar.DAY_OF_MONTH).toString(), todayCell.findViewById<TextView>(R.id.day_name_tv).text.toString())
+
+        todayCell.performClick()
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), clicked!!.day)
+        assertTrue(clicked!!.isToday)
+    }
+
+    @Test
+    fun eventsAreStoredAndShownOnTheirDays() {
+        val view = calendarView { event { type { EventType.BELOW } } }
+        view.addEvents(listOf(JEvent(1, dayMillis(10), "Aula", null), JEvent(2, dayMillis(10), "Teste", null)))
+        val events = JCalendarDatabase.getInstance(activity).eventsDao().getAllEvents().observed()
+        assertEquals(2, await { events.value?.takeIf { it.size == 2 } }.size)
+        val onDay = await { view.selectedMonth.days[9].events.takeIf { it.size >= 2 } }
+        assertEquals(listOf("Aula", "Teste"), onDay.map { it.title })
+        assertTrue(view.hasEvents())
+        assertEquals(2, view.getNumberEvents())
+        assertEquals(2, view.monthPage().dayCell(10).findViewById<LinearLayout>(R.id.day_event_ll).childCount)
+
+        view.removeEvent(onDay[0])
+        await { events.value?.takeIf { it.size == 1 } }
+        assertEquals(1, view.getNumberEvents())
+    }
+
+    @Test
+    fun themeIsStoredAndNeedsASubscription() {
+        val view = calendarView()
+        view.isUserSubscribed = false
+        var stored = -1L
+        val premium = JTheme(themeId = 1, name = "escuro", resetFabTintColor = R.color.yellow, needSubscription = true)
+        JCalendarViewHelper.setTheme(activity, premium) { stored = it }
+        await { stored.takeIf { it > 0 } }
+        val theme = JCalendarViewHelper.getThemeSelectedLiveData(activity).observed()
+        assertEquals("escuro", await { theme.value }.name)
+        val fab = view.findViewById<View>(R.id.reset_month_fab)
+        assertEquals(activity.getColor(R.color.colorAccent), fab.backgroundTintList!!.defaultColor)
+    }
+
+    @Test
+    fun alarmsMarkTheDayAndScheduleAndNotify() {
+        val event = JEvent(3, dayMillis(12), "Exame", "Sala 1", repeatInterval = 1, id = 30L)
+        var added = -1L
+        JCalendarViewHelper.addEvent(activity, event) { added = it }
+        await { added.takeIf { it >= 0 } }
+
+        var updated: Boolean? = null
+        JCalendarViewHelper.setAlarm(activity, 12) { updated = it }
+        assertTrue(await { updated })
+        assertTrue(JCalendarViewHelper.hasAlarmSet(activity, 12))
+        updated = null
+        JCalendarViewHelper.removeAlarm(activity, 12) { updated = it }
+        await { updated }
+        assertFalse(JCalendarViewHelper.hasAlarmSet(activity, 12))
+
+        activity.setReminder(event, AlarmReceiver::class.java)
+        val alarm = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!
+        assertEquals(event.time, alarm.triggerAtTime)
+        assertEquals(30L, shadowOf(alarm.operation).savedIntent.getLongExtra("EVENT_ID_EXTRA", 0))
+
+        val notifications = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        activity.notifyEvent(event, AlarmReceiver::class.java, R.drawable.ic_action_back, R.drawable.ic_action_back, R.color.yellow)
+        val posted = shadowOf(notifications).getNotification(30)
+        assertNotNull(posted)
+        assertEquals("jcalendar_Exame_30", posted.channelId)
+        activity.cancelNotification(30L)
+        assertEquals(0, shadowOf(notifications).allNotifications.size)
+    }
+}
