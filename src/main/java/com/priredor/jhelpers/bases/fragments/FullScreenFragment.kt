@@ -27,7 +27,7 @@ abstract class FullScreenFragment<V : AndroidViewModel, B : ViewBinding> : BaseF
     override fun onStop() {
         super.onStop()
         fullscreen(false)
-        if (customBackground) lifecycleActivity?.window?.setBackgroundDrawable(
+        if (customBackground) activity?.window?.setBackgroundDrawable(
             ColorDrawable(
                 requireActivity().color(R.color.app_background)
             )

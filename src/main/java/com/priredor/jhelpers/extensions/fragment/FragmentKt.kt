@@ -191,7 +191,7 @@ fun Fragment.navigateWithAnimation(
  * Close the keyboard.
  */
 fun Fragment.closeKeyboard(): Unit? {
-    return lifecycleActivity?.closeKeyboard()
+    return activity?.closeKeyboard()
 }
 
 /**
@@ -289,7 +289,7 @@ fun Fragment.openDevelopersPage(developerId: String) {
  */
 @Suppress("DEPRECATION")
 fun Fragment.fullscreen(fullscreen: Boolean) {
-    lifecycleActivity?.let {
+    activity?.let {
         if (it is AppCompatActivity) it.fullscreen(fullscreen)
     }
 }
@@ -318,7 +318,7 @@ fun <T : Fragment> T.withArguments(args: Bundle): T {
 
 
 fun Fragment.setSupportActionbar(toolbar: Toolbar) {
-    (lifecycleActivity as AppCompatActivity?)?.setSupportActionBar(toolbar)
+    (activity as AppCompatActivity?)?.setSupportActionBar(toolbar)
 }
 
 inline fun <reified T : Any> Fragment.intent(body: Intent.() -> Unit): Intent {
@@ -326,9 +326,9 @@ inline fun <reified T : Any> Fragment.intent(body: Intent.() -> Unit): Intent {
 }
 
 val Fragment.appCompatActivity: AppCompatActivity
-    get() = if (lifecycleActivity == null || lifecycleActivity !is AppCompatActivity)
+    get() = if (activity == null || activity !is AppCompatActivity)
         throw JHelpersException("Fragment $this not attached to an activity.")
-    else lifecycleActivity as AppCompatActivity
+    else activity as AppCompatActivity
 
 var Fragment.actionBarTitle: CharSequence?
     inline get() = appCompatActivity.supportActionBar?.title
@@ -339,7 +339,7 @@ var Fragment.actionBarTitle: CharSequence?
 
 
 val Fragment.baseActivityCallbacks: BaseActivityCallbacks?
-    get() = if (lifecycleActivity == null) null else (appCompatActivity as? BaseActivityCallbacks)
+    get() = if (activity == null) null else (appCompatActivity as? BaseActivityCallbacks)
 
 /**
  * Swipe to delete with the default SwipeToDeleteCallbackBuilder builder
@@ -371,7 +371,7 @@ fun Fragment.swipeToDelete(
  * Without a [block], the callback disables itself on the first back press.
  */
 fun Fragment.onBackPressedCallback(block: (() -> Unit)?): OnBackPressedCallback? {
-    return lifecycleActivity?.onBackPressedDispatcher?.addCallback {
+    return activity?.onBackPressedDispatcher?.addCallback {
         block ?: run { isEnabled = false }
         block?.invoke()
     }

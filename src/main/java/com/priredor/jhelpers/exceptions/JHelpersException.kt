@@ -1,0 +1,3 @@
+package com.priredor.jhelpers.exceptions
+
+class JHelpersException(message: String) : RuntimeException(message)
