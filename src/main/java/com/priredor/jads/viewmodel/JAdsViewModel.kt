@@ -14,7 +14,6 @@ internal class JAdsViewModel(context: Context) : BaseViewModel() {
 
     fun updateConsent(consent: JConsent, block: (success: Boolean) -> Unit = {}) {
         viewModelScope.launch {
-            dao.deleteAll()
             block.invoke(dao.insert(consent) > 0)
         }
     }
