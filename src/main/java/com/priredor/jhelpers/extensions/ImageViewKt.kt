@@ -20,7 +20,7 @@ import com.priredor.jhelpers.R
 import com.priredor.jhelpers.extensions.bitmap.overlay
 import com.priredor.jhelpers.extensions.bitmap.toDrawable
 import com.priredor.jhelpers.extensions.context.color
-import com.priredor.jhelpers.extensions.context.getDisplayMetrics
+import com.priredor.jhelpers.extensions.context.displayMetrics
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
@@ -85,7 +85,7 @@ fun ImageView.loadPosterImage(
     builder: RequestCreator.() -> Unit = {}
 ) {
     imageUrl?.takeIf { it.isNotEmpty() }?.also {
-        val screenWidth = context.getDisplayMetrics().widthPixels
+        val screenWidth = context.displayMetrics.widthPixels
         val width = screenWidth / numColumns
         val height = (16.0 / 9.0) * width
         val creator = Picasso.get().load(it)
@@ -101,7 +101,7 @@ fun ImageView.loadBackdropImage(
     builder: RequestCreator.() -> Unit = {}
 ) {
     imageUrl?.takeIf { it.isNotEmpty() }?.also {
-        val screenWidth = context.getDisplayMetrics().widthPixels
+        val screenWidth = context.displayMetrics.widthPixels
         val imageWidth = screenWidth
         val height = (screenWidth.toDouble() / (16.0 / 9.0)).toInt()
         val creator = Picasso.get().load(it).run {
@@ -119,7 +119,7 @@ fun ImageView.loadSquareImage(
     builder: RequestCreator.() -> Unit = {}
 ) {
     imageUrl?.takeIf { it.isNotEmpty() }?.also {
-        val screenWidth = context.getDisplayMetrics().widthPixels
+        val screenWidth = context.displayMetrics.widthPixels
         val width = screenWidth / numColumns
         val creator = Picasso.get().load(it)
             .resize(width, width)
@@ -134,8 +134,8 @@ fun ImageView.loadBackgroundImage(
     builder: RequestCreator.() -> Unit = {}
 ) {
     imageUrl?.takeIf { it.isNotEmpty() }?.also {
-        val width = context.getDisplayMetrics().widthPixels
-        val height = context.getDisplayMetrics().heightPixels
+        val width = context.displayMetrics.widthPixels
+        val height = context.displayMetrics.heightPixels
         val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 background = bitmap?.overlay(context.color(R.color.black_overlay))?.toDrawable(context)
