@@ -62,7 +62,7 @@ fun String.getImageDrawable(context: Context, withBlur: Boolean): Drawable {
     val resource = getImageResource(context)
     val bm = resource.getImageBitmap(context, withBlur)
     val drawable = BitmapDrawable(context.resources, bm)
-    drawable.isAntiAlias = false
+    drawable.setAntiAlias(false)
     drawable.isFilterBitmap = false
     return drawable
 }

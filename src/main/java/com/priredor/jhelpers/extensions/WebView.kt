@@ -7,7 +7,7 @@ import android.webkit.WebView
  * Set any HTML text in any web view with the text color image theme
  * */
 fun WebView.setText(text: String, textColorHex: String = "#FF000000", settings: (WebSettings) -> Unit = {}) {
-    this.settings.settings()
+    settings(this.settings)
     val textColor: String = textColorHex.substring(3, textColorHex.length - 1)
 
     this.loadDataWithBaseURL(

@@ -208,7 +208,7 @@ fun Context.createDeviceBuild() = DeviceBuild(
 fun Context.getBitmapFromResource(@DrawableRes drawableRes: Int): Bitmap? {
 
     var bitmap: Bitmap? = null
-    val drawable = getCompatDrawable(this, drawableRes)
+    val drawable = drawable(drawableRes)
     val canvas = Canvas()
 
     if (drawable != null) {
@@ -244,7 +244,7 @@ fun Context.colorWithAlpha(@ColorRes res: Int, alphaPercent: Int): Int {
 }
 
 fun Context.colorWithOpacity(@ColorRes res: Int, opacity: Int): Int {
-    val actual = color(this, res)
+    val actual = color(res)
     return actual.withOpacity(opacity)
 }
 
