@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -11,10 +12,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.priredor.jhelpers.callbacks.BackPressHandler
 import com.priredor.jhelpers.callbacks.swipe.SwipeToDeleteCallbackBuilder
+import com.priredor.jhelpers.extensions.coroutines.ioCoroutineGlobal
 import com.priredor.jhelpers.extensions.setFullscreen
 import com.priredor.jhelpers.extensions.swipeToDelete as recyclerSwipeToDelete
 
@@ -89,4 +93,20 @@ fun AppCompatActivity.swipeToDelete(
     builder: (SwipeToDeleteCallbackBuilder.() -> Unit)
 ) {
     recyclerView.recyclerSwipeToDelete(dragDirs, swipeDirs, context, onSwipedListener, builder)
+}
+
+fun Activity.setBackgroundDrawable(drawable: Drawable) {
+    window.setBackgroundDrawable(drawable)
+}
+
+/** Loads the image at [url] as the window background, under the [colorResOverlay] colour. */
+fun Activity.setBackground(
+    url: String?,
+    @DrawableRes placeholder: Int? = null,
+    @ColorRes colorResOverlay: Int = android.R.color.transparent,
+    onError: ((exception: Exception?, placeHolder: Drawable?) -> Unit)? = null
+) {
+    if (url.isNullOrEmpty()) return
+
+    ioCoroutineGlobal(ActivitySetBackgroundClosure(this, onError, colorResOverlay, url, placeholder))
 }

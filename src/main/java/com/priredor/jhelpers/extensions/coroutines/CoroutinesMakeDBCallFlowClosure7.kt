@@ -22,7 +22,7 @@ internal class CoroutinesMakeDBCallFlowClosure7(
         } catch (e: Throwable) {
             onErrorAction(e.getJsonError())
         } finally {
-            viewModelMainCoroutine(model) {
+            model.viewModelMainCoroutine {
                 onCallExecuted()
             }
         }
