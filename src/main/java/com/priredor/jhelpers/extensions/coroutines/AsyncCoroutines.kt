@@ -43,7 +43,7 @@ fun <T> CoroutineScope.makeApiCallAsync(
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
                     networkResult.run {
                         val error =
-                            LocalAppMessages.instance.NO_DATA_FOUND.error<T>()
+                            LocalAppMessages.instance.NO_DATA_FOUND.error()
                         this.errorPost(error)
                     }
                 } else
@@ -155,7 +155,7 @@ fun <T> AndroidViewModel.makeApiCallAsync(
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
                     networkResult.run {
                         val error =
-                            LocalAppMessages.instance.NO_DATA_FOUND.error<T>()
+                            LocalAppMessages.instance.NO_DATA_FOUND.error()
                         this.errorPost(error)
                     }
                 } else
@@ -310,7 +310,7 @@ fun <T> AppCompatActivity.makeApiCallAsync(
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
                     networkResult.run {
                         val error =
-                            LocalAppMessages.instance.NO_DATA_FOUND.error<T>()
+                            LocalAppMessages.instance.NO_DATA_FOUND.error()
                         this.errorPost(error)
                     }
                 } else
@@ -471,7 +471,7 @@ fun <T> Fragment.makeApiCallAsync(
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
                     networkResult.run {
                         val error =
-                            LocalAppMessages.instance.NO_DATA_FOUND.error<T>()
+                            LocalAppMessages.instance.NO_DATA_FOUND.error()
                         this.errorPost(error)
                     }
                 } else
@@ -753,7 +753,7 @@ fun <T> CoroutineScope.makeApiCallAsync(
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
                     networkResult.run {
                         val error =
-                            LocalAppMessages.instance.NO_DATA_FOUND.error<T>()
+                            LocalAppMessages.instance.NO_DATA_FOUND.error()
                         this.errorPost(error)
                     }
                 } else

@@ -18,13 +18,13 @@ internal class AsyncCoroutinesMakeApiCallAsyncClosure<T, R>(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         supervisorScope {
-            loading(networkResult, true)
+            networkResult.loading(true)
             // The response is handed over on the IO dispatcher before being published.
             val result = async(ioDispatcher) {
                 response
             }.await()
-            subscribe(networkResult, result, includeEmptyData)
-            loading(networkResult, false)
+            networkResult.subscribe(result, includeEmptyData)
+            networkResult.loading(false)
         }
     }
 }

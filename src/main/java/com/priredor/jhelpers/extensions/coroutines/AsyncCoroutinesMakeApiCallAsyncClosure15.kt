@@ -16,10 +16,10 @@ internal class AsyncCoroutinesMakeApiCallAsyncClosure15(
 
     override suspend fun invoke(scope: CoroutineScope) {
         supervisorScope {
-            loading(networkResult, true)
+            networkResult.loading(true)
             val deferredAllCommunities = async(ioDispatcher) { apiCall() }
-            subscribe(networkResult, deferredAllCommunities.await(), includeEmptyData)
-            loading(networkResult, false)
+            networkResult.subscribe(deferredAllCommunities.await(), includeEmptyData)
+            networkResult.loading(false)
         }
     }
 }

@@ -15,10 +15,10 @@ internal class AsyncCoroutinesMakeApiCallListAsyncClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         supervisorScope {
-            loading(networkResult, true)
+            networkResult.loading(true)
             val post = async(ioDispatcher) { response }.await()
-            subscribeListPost(networkResult, post, includeEmptyData)
-            loading(networkResult, false)
+            networkResult.subscribeListPost(post, includeEmptyData)
+            networkResult.loading(false)
         }
     }
 }

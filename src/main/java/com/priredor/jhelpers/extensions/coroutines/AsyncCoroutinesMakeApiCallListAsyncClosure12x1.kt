@@ -13,8 +13,8 @@ internal class AsyncCoroutinesMakeApiCallListAsyncClosure12x1(
     private val apiCall: suspend () -> Response<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        loading(networkResult, false)
+        networkResult.loading(false)
         val post = scope.async(ioDispatcher) { apiCall() }.await()
-        subscribeList(networkResult, post, includeEmptyData)
+        networkResult.subscribeList(post, includeEmptyData)
     }
 }

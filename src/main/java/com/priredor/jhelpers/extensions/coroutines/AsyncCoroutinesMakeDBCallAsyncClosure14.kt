@@ -19,10 +19,10 @@ class AsyncCoroutinesMakeDBCallAsyncClosure14(
                 val result = async(ioDispatcher) {
                     dbCall()
                 }.await()
-                subscribe(dbResult, result, includeEmptyData)
+                dbResult.subscribe(result, includeEmptyData)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                callError(dbResult, e.getJsonError())
+                dbResult.callError(e.getJsonError())
             }
         }
     }

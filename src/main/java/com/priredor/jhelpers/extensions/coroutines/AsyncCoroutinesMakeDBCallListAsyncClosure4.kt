@@ -27,7 +27,7 @@ internal class AsyncCoroutinesMakeDBCallListAsyncClosure4(
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
-                callError(dbResult, e.jsonError)
+                dbResult.callError(e.jsonError)
             }
         }
 }

@@ -17,11 +17,11 @@ internal class AsyncCoroutinesMakeDBCallListAsyncClosure5(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit =
         supervisorScope {
-            querying(dbResult)
+            dbResult.querying()
             try {
-                subscribeList(dbResult, async(ioDispatcher) { dbCall() }.await(), includeEmptyData)
+                dbResult.subscribeList(async(ioDispatcher) { dbCall() }.await(), includeEmptyData)
             } catch (e: Throwable) {
-                callError(dbResult, e.jsonError)
+                dbResult.callError(e.jsonError)
             }
         }
 }
