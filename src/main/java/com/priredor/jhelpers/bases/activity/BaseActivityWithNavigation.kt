@@ -41,10 +41,10 @@ abstract class BaseActivityWithNavigation<V : AndroidViewModel, B : ViewBinding>
                 throw JHelpersException("You must use your own toolbar. Please use the theme '@style/Theme.AppCompat.NoActionBar' on your activity's Manifest")
         }
         navController =
-            findNavController(getNavControllerId())
+            findNavController(navControllerId)
 
-        val topDestinations = getTopDestinations()
-        val drawerLayout = getDrawerLayout() as Openable?
+        val topDestinations = topDestinations
+        val drawerLayout = drawerLayout as Openable?
         configurations =
             AppBarConfiguration.Builder(topDestinations)
                 .setOpenableLayout(drawerLayout)
@@ -79,12 +79,12 @@ abstract class BaseActivityWithNavigation<V : AndroidViewModel, B : ViewBinding>
         elevation: Int = 10,
         onDrawerSlide: ((drawerView: View, slideOffset: Float) -> Unit)? = null
     ) {
-        getDrawerLayout()?.let {
+        drawerLayout?.let {
             createActionBarDrawerToggle(
                 drawerLayout = it,
                 activity = this,
-                toolbar = getActivityToolbar(),
-                activityRoot = getActivityRoot(),
+                toolbar = activityToolbar,
+                activityRoot = activityRoot,
                 pushContent = pushContent,
                 scrimColor = scrimColor,
                 elevation = elevation,
@@ -94,13 +94,13 @@ abstract class BaseActivityWithNavigation<V : AndroidViewModel, B : ViewBinding>
 
         if (!::navController.isInitialized)
             throw JHelpersException("You should call super.onInitiate()")
-        navController.setGraph(getNavGraphLayout(), startBundle)
-        setSupportActionBar(getActivityToolbar())
+        navController.setGraph(navGraphLayout, startBundle)
+        setSupportActionBar(activityToolbar)
         // If this project uses the custom toolbar
-        getActivityToolbar()?.let { setupActionBarWithNavController(navController, configurations) }
+        activityToolbar?.let { setupActionBarWithNavController(navController, configurations) }
 
         addOnDestinationListener { _, destination, _ ->
-            setSideMenuLock(!getTopDestinations().contains(destination.id))
+            setSideMenuLock(!topDestinations.contains(destination.id))
         }
     }
 
@@ -108,9 +108,9 @@ abstract class BaseActivityWithNavigation<V : AndroidViewModel, B : ViewBinding>
     // ---------------
     private fun onBackPressedDestinations() {
         when {
-            getDrawerLayout() != null && getDrawerLayout().isOpen() -> getDrawerLayout()?.closeDrawers()
-            getTopDestinations().contains(navController.currentDestination?.id)
-                    && navController.currentDestination?.id != getTopDestinations().first() -> onBackPressedTopDestination?.invoke(
+            drawerLayout != null && drawerLayout.isOpen() -> drawerLayout?.closeDrawers()
+            topDestinations.contains(navController.currentDestination?.id)
+                    && navController.currentDestination?.id != topDestinations.first() -> onBackPressedTopDestination?.invoke(
                 navController.currentDestination?.id ?: 0
             )
             else -> super.onBackPressed()
@@ -125,21 +125,21 @@ abstract class BaseActivityWithNavigation<V : AndroidViewModel, B : ViewBinding>
      * Lock/Unlock the side menu
      */
     private fun setSideMenuLock(isLock: Boolean) {
-        getDrawerLayout()?.setDrawerLockMode(if (isLock) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
+        drawerLayout?.setDrawerLockMode(if (isLock) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
     // ABSTRACT METHODS
     // ----------------
-    abstract fun getTopDestinations(): Set<Int>
-    abstract fun getNavControllerId(): Int
-    abstract fun getNavGraphLayout(): Int
-    abstract fun getActivityToolbar(): Toolbar?
+    abstract val topDestinations: Set<Int>
+    abstract val navControllerId: Int
+    abstract val navGraphLayout: Int
+    abstract val activityToolbar: Toolbar?
 
     /** The side menu layout, if this activity has one */
-    abstract fun getDrawerLayout(): DrawerLayout?
+    abstract val drawerLayout: DrawerLayout?
 
     /**
      * The content activity
      */
-    abstract fun getActivityRoot(): View
+    abstract val activityRoot: View
 }
