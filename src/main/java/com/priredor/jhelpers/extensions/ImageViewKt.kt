@@ -1,5 +1,7 @@
 package com.priredor.jhelpers.extensions
 
+import android.content.Context
+
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
@@ -38,30 +40,34 @@ fun ImageView.changeColor(colorRes: Int, mode: PorterDuff.Mode = PorterDuff.Mode
     colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, colorRes), mode)
 }
 
+fun Drawable.changeColor(context: Context, colorRes: Int, mode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN) {
+    colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, colorRes), mode)
+}
+
 fun ImageView.withColor(colorRes: Int) {
     drawable?.also {
         it.changeColor(context, colorRes, PorterDuff.Mode.DST)
     }
 }
 
-operator fun ImageView.set(@DrawableRes id: Int) {
+fun ImageView.set(@DrawableRes id: Int) {
     setImageResource(id)
 }
 
-operator fun ImageView.set(bitmap: Bitmap) {
+fun ImageView.set(bitmap: Bitmap) {
     setImageBitmap(bitmap)
 }
 
-operator fun ImageView.set(drawable: Drawable) {
+fun ImageView.set(drawable: Drawable) {
     setImageDrawable(drawable)
 }
 
 @RequiresApi(Build.VERSION_CODES.M)
-operator fun ImageView.set(ic: Icon) {
+fun ImageView.set(ic: Icon) {
     setImageIcon(ic)
 }
 
-operator fun ImageView.set(uri: Uri) {
+fun ImageView.set(uri: Uri) {
     setImageURI(uri)
 }
 

@@ -158,8 +158,8 @@ class SeparatorDecoration(
          * @return This builder for method chaining
          */
         fun setMargin(marginStart: Float, marginEnd: Float): Builder {
-            this.marginStart = context.convertPixelsToDp(marginStart.toInt())
-            this.marginEnd = context.convertPixelsToDp(marginEnd.toInt())
+            this.marginStart = context.convertPixelsToDp(marginStart.toInt()).toFloat()
+            this.marginEnd = context.convertPixelsToDp(marginEnd.toInt()).toFloat()
             return this
         }
 

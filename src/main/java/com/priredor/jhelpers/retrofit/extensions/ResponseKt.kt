@@ -14,22 +14,22 @@ fun <T> Response<EnvelopeList<T>>.toResultList(): JResult<List<T>?> {
         if (isSuccessful)
             JResult.Success(body()?.data)
         else
-            JResult.Error(apiError = getApiError(this))
+            JResult.Error(getApiError())
     } catch (e: Throwable) {
-        JResult.Error(getJsonError(e))
+        JResult.Error(e.getJsonError())
     }
 }
 
 /**
  * Converts the response received from the API to [JResult].
  */
-fun <T> Response<T>.toResult(): JResult<T> {
+fun <T> Response<T>.toResult(): JResult<T?> {
     return try {
         if (isSuccessful)
             JResult.Success(body())
         else
-            JResult.Error(apiError = getApiError(this))
+            JResult.Error(getApiError())
     } catch (e: Throwable) {
-        JResult.Error(getJsonError(e))
+        JResult.Error(e.getJsonError())
     }
 }
