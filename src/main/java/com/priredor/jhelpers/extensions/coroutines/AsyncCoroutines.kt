@@ -13,6 +13,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
 import com.priredor.jhelpers.extensions.retrofit.loadingPost
+import com.priredor.jhelpers.extensions.getJsonError
 import com.priredor.jhelpers.models.JError
 import com.priredor.jhelpers.recyclerview.paging.JBoundaryCallback
 import com.priredor.jhelpers.recyclerview.paging.JDataSourceFactory
@@ -589,7 +590,7 @@ fun Fragment.makeDBCallAsync(
         try {
             dbCall.invoke()
         } catch (e: Exception) {
-            onErrorAction.invoke(e.error())
+            onErrorAction.invoke(e.getJsonError())
         }
     }.let {
         onCallExecuted.invoke()
@@ -617,10 +618,10 @@ fun <T> AndroidViewModel.makeApiCallAsync(
         onLoading.invoke(false)
     }.suspendOnError {
         onLoading.invoke(false)
-        onError.invoke(errorBody.error())
+        onError.invoke(errorBody)
     }.suspendOnException {
         onLoading.invoke(false)
-        onError.invoke(exception.exception())
+        onError.invoke(getJsonError())
     }
 }
 
@@ -635,7 +636,7 @@ fun <T> AndroidViewModel.makeApiCallAsync(
     apiCall.invoke().suspendOnSuccess {
         data()?.let {
             withContext(dispatchers.IO) {
-                dao.insertObject(it)
+                dao.insert(it)
             }.also {
                 onLoading.invoke(false)
                 onSuccess.invoke()
@@ -646,10 +647,10 @@ fun <T> AndroidViewModel.makeApiCallAsync(
         }
     }.suspendOnError {
         onLoading.invoke(false)
-        onError.invoke(errorBody.error())
+        onError.invoke(errorBody)
     }.suspendOnException {
         onLoading.invoke(false)
-        onError.invoke(exception.exception())
+        onError.invoke(getJsonError())
     }
 }
 
@@ -664,7 +665,7 @@ fun <T> AndroidViewModel.makeApiCallListAsync(
     apiCall.invoke().suspendOnSuccess {
         data()?.let {
             withContext(dispatchers.IO) {
-                dao.insertObjects(it)
+                dao.insertAll(it)
             }.also {
                 onLoading.invoke(false)
                 onSuccess.invoke()
@@ -675,10 +676,10 @@ fun <T> AndroidViewModel.makeApiCallListAsync(
         }
     }.suspendOnError {
         onLoading.invoke(false)
-        onError.invoke(errorBody.error())
+        onError.invoke(errorBody)
     }.suspendOnException {
         onLoading.invoke(false)
-        onError.invoke(exception.exception())
+        onError.invoke(getJsonError())
     }
 }
 
@@ -703,10 +704,10 @@ fun <T> CoroutineScope.makeApiCallAsync(
         }
     }.suspendOnError {
         onLoading.invoke(false)
-        onError.invoke(errorBody.error())
+        onError.invoke(errorBody)
     }.suspendOnException {
         onLoading.invoke(false)
-        onError.invoke(exception.exception())
+        onError.invoke(getJsonError())
     }
 }
 
@@ -731,10 +732,10 @@ fun <T> CoroutineScope.makeApiCallListAsync(
         }
     }.suspendOnError {
         onLoading.invoke(false)
-        onError.invoke(errorBody.error())
+        onError.invoke(errorBody)
     }.suspendOnException {
         onLoading.invoke(false)
-        onError.invoke(exception.exception())
+        onError.invoke(getJsonError())
     }
 }
 
@@ -885,7 +886,7 @@ fun CoroutineScope.makeDBCallAsync(
             if (isDebug)
                 throw e
             else
-                onErrorAction.invoke(e.error())
+                onErrorAction.invoke(e.getJsonError())
         }
     }.let {
         onCallExecuted.invoke()
@@ -948,7 +949,7 @@ fun <T> ViewModel.makeApiPlusDatabasePagingCall(
             .setInitialLoadSizeHint(defaultInitialLoadSize)
     pagedListConfig.config()
     return LivePagedListBuilder(
-        repository.itemsDataSource,
+        repository.getItemsDataSource(),
         pagedListConfig.build()
     ).setBoundaryCallback(boundaryCallback)
         .build()
@@ -1020,7 +1021,7 @@ fun <T> ViewModel.makeApiPagingCall(
     defaultPageSize: Int = 10,
     enablePlaceholder: Boolean = true,
     config: PagedList.Config.Builder.() -> Unit = {},
-    onSuccess: suspend (items: List<T>) -> Unit = { _ -> },
+    onSuccess: suspend (items: List<T>?) -> Unit = { _ -> },
     doApiCall: suspend (Int) -> Response<EnvelopeList<T>>
 ): LiveData<PagedList<T>> {
     val pagedListConfig =
@@ -1033,7 +1034,7 @@ fun <T> ViewModel.makeApiPagingCall(
         doApiCall = doApiCall,
         onLoading = onLoading,
         onError = onError,
-        onSuccess = onSuccess
+        onResponse = onSuccess
     ).toLiveData(
         config = pagedListConfig
     )

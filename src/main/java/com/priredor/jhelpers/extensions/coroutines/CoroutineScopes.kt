@@ -40,3 +40,8 @@ fun LifecycleOwner.mainCoroutine(block: suspend CoroutineScope.() -> Unit): Job 
     lifecycleScope.launch(mainDispatcher, block = block)
 
 fun CoroutineScope.mainCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launch(mainDispatcher, block = block)
+
+/** True in a debuggable build of the app: the helpers rethrow what they would report. */
+val isDebug: Boolean
+    get() = (com.priredor.jhelpers.application.JApplication.instance?.applicationInfo?.flags ?: 0) and
+        android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.priredor.jhelpers.extensions.getApiError
 import com.priredor.jhelpers.extensions.getJsonError
 import com.priredor.jhelpers.models.JError
+import com.priredor.jhelpers.retrofit.envelope.models.Envelope
+import com.priredor.jhelpers.retrofit.envelope.models.EnvelopeList
 import com.priredor.jhelpers.states.DBResult
 import com.priredor.jhelpers.states.NetworkResult
 import retrofit2.Response
@@ -49,6 +51,14 @@ fun <T> MutableLiveData<DBResult<T>>.errorPost(error: JError) = post(DBResult.DB
 
 /** What a successful response hands its block: the body. */
 class ApiSuccess<T>(val data: T?)
+
+/** The data inside an enveloped body. */
+@JvmName("envelopeData")
+fun <T> ApiSuccess<Envelope<T>>.data(): T? = data?.data
+
+/** The list inside an enveloped list body. */
+@JvmName("envelopeListData")
+fun <T> ApiSuccess<EnvelopeList<T>>.data(): List<T>? = data?.data
 
 /** What a failed response hands its block: the error body. */
 class ApiError(val errorBody: JError)
