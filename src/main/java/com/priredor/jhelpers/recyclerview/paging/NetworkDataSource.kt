@@ -24,8 +24,7 @@ class NetworkDataSource<T>(
         params: LoadInitialParams<Int>,
         callback: LoadInitialCallback<Int, T>
     ) {
-        makeApiCallListAsync(
-            scope,
+        scope.makeApiCallListAsync(
             {
                 doApiCall(initialPage)
             },
@@ -42,8 +41,7 @@ class NetworkDataSource<T>(
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, T>) {
-        makeApiCallListAsync(
-            scope,
+        scope.makeApiCallListAsync(
             {
                 doApiCall(params.key)
             },
