@@ -233,6 +233,7 @@ class LinearMarginItemDecoration(
         layoutManager: RecyclerView.LayoutManager
     ) {
         val itemCount = layoutManager.itemCount
+        if (decorationCheck?.shouldDecorate(position, itemCount) == false) return
 
         if (orientation == RecyclerView.VERTICAL) {
             applyVerticalOffsets(outRect, position, itemCount)

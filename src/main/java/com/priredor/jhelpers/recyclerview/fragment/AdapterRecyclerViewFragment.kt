@@ -15,7 +15,7 @@ class AdapterRecyclerViewFragment<T : Any, B : ViewBinding>(
     @Suppress("UNCHECKED_CAST")
     override fun getViewHolder(binding: ViewBinding, viewType: Int): JBaseViewHolder = ViewHolder(binding as B)
 
-    override fun bindingItemInflater(inflater: LayoutInflater, layoutBindingId: Int, parent: ViewGroup?, attachToRoot: Boolean): ViewBinding =
+    override fun bindingItemInflater(inflater: LayoutInflater, layoutBindingId: Int, parent: ViewGroup, attachToRoot: Boolean): ViewBinding =
         bindingInflater(inflater, layoutBindingId, parent, attachToRoot)
 
     inner class ViewHolder(binding: B) : JBaseViewHolder(binding) {

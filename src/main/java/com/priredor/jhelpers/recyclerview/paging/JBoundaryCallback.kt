@@ -41,7 +41,7 @@ class JBoundaryCallback<T>(
     /**
      * When we get to the last item in the list, try and pull new results
      */
-    override fun onItemAtEndLoaded(itemAtEnd: T) {
+    override fun onItemAtEndLoaded(itemAtEnd: T & Any) {
         requestAndSaveDate()
     }
 

@@ -13,12 +13,12 @@ class AdapterRecyclerViewPagerFragment<T : Any, B : ViewBinding>(
     @Suppress("UNCHECKED_CAST")
     override fun getViewHolder(binding: ViewBinding, viewType: Int): JBaseViewHolder = ViewHolder(binding as B)
 
-    override fun bindingItemInflater(inflater: LayoutInflater, viewType: Int, parent: ViewGroup?, attachToRoot: Boolean): ViewBinding =
+    override fun bindingItemInflater(inflater: LayoutInflater, viewType: Int, parent: ViewGroup, attachToRoot: Boolean): ViewBinding =
         bindingInflater(inflater, viewType, parent, attachToRoot)
 
     inner class ViewHolder(binding: B) : JBaseViewHolder(binding) {
         @Suppress("UNCHECKED_CAST")
-        override fun bind(item: T?) {
+        override fun bind(item: T) {
             super.bind(item)
             bindView(item as T, binding as B)
         }
