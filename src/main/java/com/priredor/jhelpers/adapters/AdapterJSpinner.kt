@@ -54,7 +54,7 @@ abstract class AdapterJSpinner<T,B: ViewBinding>(private val items: List<T>): Ba
             }
             else -> {
                 binding = getBindingView()(view)
-                holder = binding.root.tag as ViewHolder
+                holder = binding.root.tag as AdapterJSpinner<T, B>.ViewHolder
             }
         }
 
@@ -75,7 +75,7 @@ abstract class AdapterJSpinner<T,B: ViewBinding>(private val items: List<T>): Ba
             }
             else -> {
                 binding = getBindingView()(view)
-                holder = binding.root.tag as ViewHolder
+                holder = binding.root.tag as AdapterJSpinner<T, B>.ViewHolder
             }
         }
 

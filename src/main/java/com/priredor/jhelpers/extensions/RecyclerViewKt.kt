@@ -40,7 +40,7 @@ fun RecyclerView.addDefaultHeaderDecoration(@LayoutRes layoutRes: Int) {
 fun RecyclerView.addDefaultCarouselItemDecoration() {
     addItemDecoration(
         CarouselItemDecoration(
-            itemSpace = context.dimenPixelSize(R.dimen.default_carousel_space)
+            margin = context.dimenPixelSize(R.dimen.default_carousel_space)
         )
     )
 }
@@ -56,7 +56,7 @@ fun RecyclerView.addDefaultGridItemDecoration() {
 fun RecyclerView.addDefaultVerticalItemDecoration() {
     addItemDecoration(
         VerticalListItemDecorator(
-            itemSpace = context.dimenPixelSize(R.dimen.default_vertical_space)
+            margin = context.dimenPixelSize(R.dimen.default_vertical_space)
         )
     )
 }

@@ -138,10 +138,10 @@ fun Fragment.navigateTo(
 
     if (isTablet) getNavController(navHostTabletId)?.navigateWithSharedElements(
         destinationTabletId,
-        *sharedElements
+        arrayOf(*sharedElements)
     )
     else findNavController().navigateWithSharedElements(
-        destinationId, *sharedElements
+        destinationId, arrayOf(*sharedElements)
     )
 }
 
@@ -414,7 +414,7 @@ fun Fragment.setBackground(
     url: String?,
     @DrawableRes placeholder: Int? = null,
     @ColorRes colorResOverlay: Int = android.R.color.transparent,
-    onError: ((exception: Exception, placeHolder: Drawable) -> Unit)? = null
+    onError: ((exception: Exception?, placeHolder: Drawable?) -> Unit)? = null
 ) {
 
     if (url.isNullOrEmpty()) return
