@@ -24,7 +24,7 @@ fun Throwable.isTimeout(): Boolean {
 // Get error from exception as JError object
 fun Throwable.getJsonError(): JError {
     val json = this.message?.toJsonObject()
-    this.printStackTrace()
+    (this as java.lang.Throwable).printStackTrace()
 
     return if (json != null) {
         val code = json.getIntOrNull("code") ?: 500

@@ -50,7 +50,7 @@ internal class CardViewDecoration: RecyclerView.ItemDecoration {
 
         val layoutManager = parent.layoutManager ?: return
 
-        val baseMargin = convertDpToPixel(context, 16f).toInt()
+        val baseMargin = context.convertDpToPixel(16f).toInt()
         val childCount = parent.childCount
 
         for (i in 0 until childCount) {
@@ -160,7 +160,7 @@ internal class CardViewDecoration: RecyclerView.ItemDecoration {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val baseMargin = convertDpToPixel(context, 16f).toInt()
+        val baseMargin = context.convertDpToPixel(16f).toInt()
 
         val bindingAdapterPosition = (view.layoutParams as RecyclerView.LayoutParams).bindingAdapterPosition
 
