@@ -13,7 +13,7 @@ import com.priredor.jdialog.R
 class MaxHeightRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs) {
 
-    var maxHeight: Int = resources.getDimensionPixelSize(R.dimen.list_max_height)
+    private val maxHeight: Int = resources.getDimensionPixelSize(R.dimen.list_max_height)
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST))

@@ -13,8 +13,6 @@ val Throwable.jsonError: JError get() = getJsonError()
 
 fun <T> MutableLiveData<DBResult<T>>.querying() = post(DBResult.Querying)
 
-fun <T> MutableLiveData<DBResult<T>>.loading() = querying()
-
 fun <T> MutableLiveData<DBResult<T>>.callError(error: JError) = errorPost(error)
 
 /** Posts the query's result, no data (as an error unless [includeEmptyData]) or an empty table. */

@@ -11,10 +11,5 @@ import com.priredor.jhelpers.annotations.JHelpersDslMarker
 class SwipeToDeleteCallbackBuilder {
 
     @ColorInt
-    internal var backgroundColor: Int = Color.RED
-        private set
-
-    fun backgroundColor(backgroundColor: () -> Int) {
-        this.backgroundColor = backgroundColor()
-    }
+    internal val backgroundColor: Int = Color.RED
 }
