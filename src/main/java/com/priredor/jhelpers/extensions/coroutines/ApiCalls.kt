@@ -1,9 +1,15 @@
 package com.priredor.jhelpers.extensions.coroutines
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.priredor.jhelpers.extensions.getJsonError
 import com.priredor.jhelpers.models.JError
+import com.priredor.jhelpers.retrofit.envelope.models.EnvelopeList
+import com.priredor.jhelpers.roomdatabase.JLocalRepository
+import com.priredor.jhelpers.states.JResult
+import com.priredor.jhelpers.states.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,3 +46,41 @@ fun <T> ViewModel.makeApiCall(
     onError: (JError) -> Unit = {},
     onSuccess: (T?) -> Unit
 ): Job = makeApiCall(viewModelScope, apiCall, onLoading, onError, onSuccess)
+
+/**
+ * Calls the API for a list, replaces the items of this repository with it and gives loading, then the list
+ * or the error, as a [LiveData].
+ */
+fun <T> JLocalRepository<T>.makeApiCallListLiveData(
+    scope: CoroutineScope = CoroutineScope(mainDispatcher),
+    apiCall: suspend () -> Response<EnvelopeList<T>>
+): LiveData<JResult<List<T>>> = MutableLiveData<JResult<List<T>>>().also { result ->
+    makeApiCall(scope, apiCall, { result.post(JResult.Loading(it)) }, { result.post(JResult.Error(it)) }) {
+        val items = it?.data.orEmpty()
+        scope.launch(mainDispatcher) {
+            withContext(ioDispatcher) { replace(items) }
+            result.post(JResult.Success(items))
+        }
+    }
+}
+
+fun <T> ViewModel.makeApiCallListLiveData(
+    repository: JLocalRepository<T>,
+    apiCall: suspend () -> Response<EnvelopeList<T>>
+): LiveData<JResult<List<T>>> = repository.makeApiCallListLiveData(viewModelScope, apiCall)
+
+/** Calls the API and gives loading, then the body, no data or the error, as a [LiveData]. */
+fun <T> ViewModel.makeApiCallListLiveData(apiCall: suspend () -> Response<T>): LiveData<NetworkResult<T>> =
+    MutableLiveData<NetworkResult<T>>().also { result ->
+        viewModelScope.launch(mainDispatcher) {
+            result.post(NetworkResult.Loading(true))
+            val response = try {
+                withContext(ioDispatcher) { apiCall() }
+            } catch (e: Exception) {
+                result.exceptionPost(e)
+                null
+            }
+            result.post(NetworkResult.Loading(false))
+            makeApiCallListAsync(response, result).join()
+        }
+    }
