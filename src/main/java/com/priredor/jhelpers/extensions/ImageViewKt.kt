@@ -21,7 +21,7 @@ import androidx.core.widget.ImageViewCompat
 import com.priredor.jhelpers.R
 import com.priredor.jhelpers.extensions.bitmap.overlay
 import com.priredor.jhelpers.extensions.bitmap.toDrawable
-import com.priredor.jhelpers.extensions.context.color
+import com.priredor.jwidgets.extensions.color
 import com.priredor.jhelpers.extensions.context.displayMetrics
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso

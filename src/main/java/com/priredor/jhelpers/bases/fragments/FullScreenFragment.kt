@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.viewbinding.ViewBinding
 import com.priredor.jhelpers.R
-import com.priredor.jhelpers.extensions.context.color
+import com.priredor.jwidgets.extensions.color
 import com.priredor.jhelpers.extensions.fragment.fullscreen
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.priredor.jhelpers.extensions.bitmap.overlay
 import com.priredor.jhelpers.extensions.bitmap.toDrawable
-import com.priredor.jhelpers.extensions.context.color
+import com.priredor.jwidgets.extensions.color
 import com.priredor.jhelpers.extensions.context.heightPixels
 import com.priredor.jhelpers.extensions.context.widthPixels
 import com.priredor.jhelpers.extensions.coroutines.withMainContext

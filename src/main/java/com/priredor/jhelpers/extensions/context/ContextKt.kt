@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 
+import com.priredor.jwidgets.extensions.color
 import com.priredor.jhelpers.R
 import com.priredor.jhelpers.extensions.removeExtensionChar
 import com.priredor.jhelpers.extensions.withOpacity

@@ -16,8 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.priredor.jhelpers.R
 
-fun Context.color(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
-
 fun Context.string(@StringRes stringRes: Int, vararg formatArgs: Any?): String = getString(stringRes, *formatArgs)
 
 fun Context.integer(@IntegerRes id: Int): Int = resources.getInteger(id)
@@ -25,10 +23,6 @@ fun Context.integer(@IntegerRes id: Int): Int = resources.getInteger(id)
 fun Context.int_(@IntegerRes res: Int): Int = resources.getInteger(res)
 
 fun Context.boolean_(@BoolRes id: Int): Boolean = resources.getBoolean(id)
-
-fun Context.dimen(@DimenRes dimenRes: Int): Float = resources.getDimension(dimenRes)
-
-fun Context.dimenInt(@DimenRes dimenRes: Int): Int = resources.getDimension(dimenRes).toInt()
 
 fun Context.dimenPixelSize(@DimenRes dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
 

@@ -74,13 +74,9 @@ fun <T> ViewModel.makeApiCallListLiveData(apiCall: suspend () -> Response<T>): L
     MutableLiveData<NetworkResult<T>>().also { result ->
         viewModelScope.launch(mainDispatcher) {
             result.post(NetworkResult.Loading(true))
-            val response = try {
-                withContext(ioDispatcher) { apiCall() }
-            } catch (e: Exception) {
-                result.exceptionPost(e)
-                null
-            }
+            val response = runCatching { withContext(ioDispatcher) { apiCall() } }
             result.post(NetworkResult.Loading(false))
-            makeApiCallListAsync(response, result).join()
+            response.onFailure { result.exceptionPost(it) }
+            makeApiCallListAsync(response.getOrNull(), result)
         }
     }

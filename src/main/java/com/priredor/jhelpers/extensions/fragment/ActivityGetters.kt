@@ -14,9 +14,9 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
 import com.priredor.jhelpers.extensions.context.boolean_
-import com.priredor.jhelpers.extensions.context.color
-import com.priredor.jhelpers.extensions.context.dimen
-import com.priredor.jhelpers.extensions.context.dimenInt
+import com.priredor.jwidgets.extensions.color
+import com.priredor.jwidgets.extensions.dimen
+import com.priredor.jwidgets.extensions.dimenInt
 import com.priredor.jhelpers.extensions.context.dimenPixelSize
 import com.priredor.jhelpers.extensions.context.drawable
 import com.priredor.jhelpers.extensions.context.font

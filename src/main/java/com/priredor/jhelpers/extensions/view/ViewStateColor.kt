@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 
 import com.priredor.jhelpers.exceptions.JHelpersException
-import com.priredor.jhelpers.extensions.context.color
+import com.priredor.jwidgets.extensions.color
 
 fun View.getBackgroundStates(): Array<out Drawable?> = ((background as? StateListDrawable)?.constantState as? DrawableContainer.DrawableContainerState)?.children ?: arrayOf()
 

@@ -51,6 +51,7 @@ class JBoundaryCallback<T>(
     private fun requestAndSaveDate(firstLoad: Boolean = false) {
         /** We already loading data or its past the API available query to avail */
         if (isRequestInProgress || allPagesGrabbed) return
+        isRequestInProgress = true
         scope.launch {
             val hasItems = repository.hasItems()
 
@@ -63,6 +64,7 @@ class JBoundaryCallback<T>(
                      * The database already has its items ready to be displayed.
                      */
                     onLoading(hasItems.not() && it)
+                    isRequestInProgress = it
                 },
                 onError = onError,
                 onSuccess = {

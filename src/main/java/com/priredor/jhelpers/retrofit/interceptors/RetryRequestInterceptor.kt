@@ -3,7 +3,7 @@ package com.priredor.jhelpers.retrofit.interceptors
 import android.content.Context
 import com.priredor.jhelpers.extensions.runOnUiThread
 import com.priredor.jhelpers.extensions.context.showToast
-import java.util.concurrent.TimeoutException
+import java.net.SocketTimeoutException
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -29,7 +29,7 @@ class RetryRequestInterceptor(
         do {
             try {
                 response = chain.proceed(request)
-            } catch (t: TimeoutException) {
+            } catch (t: SocketTimeoutException) {
                 tryCount++
                 Thread.sleep(waitRetryMillis)
                 runOnUiThread {

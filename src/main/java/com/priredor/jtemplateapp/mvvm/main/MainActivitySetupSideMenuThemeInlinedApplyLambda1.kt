@@ -1,6 +1,6 @@
 package com.priredor.jtemplateapp.mvvm.main
 
-import com.priredor.jhelpers.extensions.context.color
+import com.priredor.jwidgets.extensions.color
 import com.priredor.jmenu.builders.ThemeBuilder
 import com.priredor.jmenu.views.JSideNavigationView
 import com.priredor.jtemplateapp.R

@@ -1,6 +1,6 @@
 package com.priredor.jtemplateapp.mvvm.main
 
-import com.priredor.jhelpers.extensions.context.color
+import com.priredor.jwidgets.extensions.color
 import com.priredor.jtemplateapp.R
 
 internal class SocialNotSelectedColor(private val config: MainActivityOnCreateClosure6) : () -> Int {
