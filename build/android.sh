@@ -31,10 +31,12 @@ for dir in "$aars"/*/; do
     fi
 done
 
+# the resources APK serves only Robolectric, so it also carries the tests' assets
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
     --extra-packages "$packages" \
     -I /usr/share/android-framework-res/framework-res.apk \
+    -A "$base/src/test/assets" \
     -F "$target/resources.ap_" -J "$target/generated-sources/r"
 
 assets="$base/src/main/assets"
