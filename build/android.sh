@@ -39,6 +39,18 @@ aapt package -f -m --auto-add-overlay \
     -A "$base/src/test/assets" \
     -F "$target/resources.ap_" -J "$target/generated-sources/r"
 
+# Debian's aapt predates the navigation resource type: the graphs stand in res/xml, and R.navigation names them
+r="$target/generated-sources/r/com/priredor/jtemplateapp/R.java"
+{
+    sed '$ d' "$r"
+    echo "    public static final class navigation {"
+    for graph in "$base"/src/main/res/xml/nav_graph_*.xml; do
+        echo "        public static final int $(basename "$graph" .xml) = xml.$(basename "$graph" .xml);"
+    done
+    echo "    }"
+    echo "}"
+} > "$r.new" && mv "$r.new" "$r"
+
 assets="$base/src/main/assets"
 [ -d "$assets" ] || { assets="$target/assets"; mkdir -p "$assets"; }
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

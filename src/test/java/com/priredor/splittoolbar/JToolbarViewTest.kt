@@ -40,7 +40,7 @@ class ToolbarActivity : AppCompatActivity(), SplitToolbarCallback {
         toolbar.attachTo(this)
     }
 
-    override fun getSplitToolbar(): JToolbarView = toolbar
+    override val splitToolbar: JToolbarView get() = toolbar
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         selected.add(item.itemId)

@@ -26,7 +26,7 @@ interface JLocalRepository<T>
      * @return Live data of the item [T]
      * @throws JHelpersException if not implemented
      */
-    fun getItem(id: Int): LiveData<T> { throw JHelpersException("'getItem(id)' Must be implemented") }
+    fun getItem(id: Int): LiveData<T?> { throw JHelpersException("'getItem(id)' Must be implemented") }
 
     suspend fun getItemSuspend(id: Int): T? { throw JHelpersException("'getItemSuspend(id)' Must be implemented") }
 

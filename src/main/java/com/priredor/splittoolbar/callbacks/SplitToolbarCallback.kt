@@ -3,5 +3,5 @@ package com.priredor.splittoolbar.callbacks
 import com.priredor.splittoolbar.views.JToolbarView
 
 interface SplitToolbarCallback {
-  fun getSplitToolbar(): JToolbarView
+  val splitToolbar: JToolbarView
 }

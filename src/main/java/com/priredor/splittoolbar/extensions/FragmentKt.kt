@@ -8,7 +8,7 @@ import com.priredor.splittoolbar.views.JToolbarView
 val Fragment.splitToolbar: JToolbarView
   get() {
     if (this.activity is SplitToolbarCallback) {
-      return (this.activity as SplitToolbarCallback).getSplitToolbar()
+      return (this.activity as SplitToolbarCallback).splitToolbar
     }
     throw SplitToolbarException("Activity must implement 'SplitToolbarCallbacks'")
   }

@@ -19,7 +19,7 @@ interface ArticlesDao : GenericDao<Article> {
     }
 
     @Query("select * from articles where id = :id")
-    fun getArticle(id: Int): LiveData<Article>
+    fun getArticle(id: Int): LiveData<Article?>
 
     @Query("select * from articles where id = :id")
     suspend fun getArticleSuspend(id: Int): Article?

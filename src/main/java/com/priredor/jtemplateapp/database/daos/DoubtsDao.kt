@@ -11,7 +11,7 @@ import com.priredor.jtemplateapp.models.entities.Doubt
 interface DoubtsDao : GenericDao<Doubt> {
 
     @Query("select * from doubts where id = :id")
-    fun getDoubt(id: Int): LiveData<Doubt>
+    fun getDoubt(id: Int): LiveData<Doubt?>
 
     @Query("select * from doubts")
     fun getDoubts(): LiveData<List<Doubt>>

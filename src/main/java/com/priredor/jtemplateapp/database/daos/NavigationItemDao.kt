@@ -18,7 +18,7 @@ interface NavigationItemDao : GenericDao<NavigationItem> {
     }
 
     @Query("select * from menuItems where id = :id")
-    fun getMenuItem(id: Int): LiveData<NavigationItem>
+    fun getMenuItem(id: Int): LiveData<NavigationItem?>
 
     @Query("select * from menuItems")
     fun getMenuItems(): LiveData<List<NavigationItem>>

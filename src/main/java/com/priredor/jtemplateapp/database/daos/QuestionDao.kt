@@ -11,7 +11,7 @@ import com.priredor.jtemplateapp.models.Question
 interface QuestionDao : GenericDao<Question> {
 
     @Query("select * from questions where id = :id")
-    fun getQuestionById(id: Int): LiveData<Question>
+    fun getQuestionById(id: Int): LiveData<Question?>
 
     @Query("select * from questions where menuId = :menuId")
     fun getQuestion(menuId: Int): LiveData<List<Question>>

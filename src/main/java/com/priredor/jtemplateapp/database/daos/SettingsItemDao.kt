@@ -18,7 +18,7 @@ interface SettingsItemDao : GenericDao<SettingsItem> {
     }
 
     @Query("select * from settings where id = :id")
-    fun getSettingsItem(id: Int): LiveData<SettingsItem>
+    fun getSettingsItem(id: Int): LiveData<SettingsItem?>
 
     @Query("select * from settings")
     suspend fun getItemsSuspend(): List<SettingsItem>

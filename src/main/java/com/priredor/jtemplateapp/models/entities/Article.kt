@@ -1,9 +1,13 @@
 package com.priredor.jtemplateapp.models.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.priredor.jtemplateapp.models.Comment
 
+@Entity(tableName = "articles")
 data class Article(
+    @PrimaryKey
     val id: Int,
     @SerializedName("logo")
     val logoUrl: String?,

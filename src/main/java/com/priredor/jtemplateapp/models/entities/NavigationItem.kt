@@ -1,11 +1,16 @@
 package com.priredor.jtemplateapp.models.entities
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.priredor.jmenu.enums.JMenuTypeface
 import com.priredor.jmenu.models.MenuItem
 import com.priredor.jtemplateapp.enums.MenuItemType
 
+@Entity(tableName = "menuItems")
 data class NavigationItem(
+    @PrimaryKey
     override val id: Int,
     @SerializedName("image_name")
     override val icon: String?,
@@ -17,5 +22,6 @@ data class NavigationItem(
     override val textColorHex: String?,
     val show: Boolean?
 ) : MenuItem {
+    @Ignore
     override val typeFace: JMenuTypeface = JMenuTypeface.NORMAL
 }

@@ -13,14 +13,14 @@ import com.priredor.jhelpers.bases.fragments.BaseFragment
 import com.priredor.jhelpers.extensions.getFriendlyDate
 import com.priredor.jhelpers.extensions.loadImage
 import com.priredor.jhelpers.extensions.context.dimenPixelSize
-import com.priredor.jhelpers.extensions.fragment.getAppCompatActivity
+import com.priredor.jhelpers.extensions.fragment.appCompatActivity
 import com.priredor.jhelpers.extensions.fragment.isDarkModeEnabled
 import com.priredor.jhelpers.extensions.fragment.lazyArgument
 import com.priredor.jtemplateapp.R
 import com.priredor.jtemplateapp.databinding.FragmentDetailsArticleBinding
 import com.priredor.jtemplateapp.extensions.showErrorDialog
 import com.priredor.jtemplateapp.models.entities.Article
-import com.priredor.splittoolbar.extensions.getSplitToolbar
+import com.priredor.splittoolbar.extensions.splitToolbar
 import com.priredor.splittoolbar.models.ToolbarItem
 
 class DetailsArticleFragment : BaseFragment<DetailsArticleViewModel, FragmentDetailsArticleBinding>() {
@@ -29,7 +29,7 @@ class DetailsArticleFragment : BaseFragment<DetailsArticleViewModel, FragmentDet
         const val ARTICLE_ID_DETAILS = "ARTICLE_ID_DETAILS"
     }
 
-    internal val articleId by lazyArgument<Int?>("ID_EXTRAS")
+    internal val articleId by lazyArgument<Int>("ID_EXTRAS")
     private val titleExtra by lazyArgument<String>("TITLE_EXTRAS")
     private val dateExtra by lazyArgument<String>("DATE_EXTRAS")
 
@@ -72,7 +72,7 @@ class DetailsArticleFragment : BaseFragment<DetailsArticleViewModel, FragmentDet
 
     override fun onResume() {
         super.onResume()
-        getSplitToolbar().setTitleText(getString(R.string.title_details))
+        splitToolbar.titleText = getString(R.string.title_details)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -84,9 +84,9 @@ class DetailsArticleFragment : BaseFragment<DetailsArticleViewModel, FragmentDet
                 null, 1
             )
         )
-        getSplitToolbar().inflateOnlyRightToolbar(
-            items = listItems,
-            lifecycleOwner = this@DetailsArticleFragment,
+        splitToolbar.inflateOnlyRightToolbar(
+            toolbarItems = listItems,
+            fragment = this@DetailsArticleFragment,
             menu = menu
         )
     }
@@ -100,7 +100,7 @@ class DetailsArticleFragment : BaseFragment<DetailsArticleViewModel, FragmentDet
         if (view == null) return
         showErrorDialog(
             message = getString(R.string.error_no_content),
-            positiveButtonCallback = { findNavController().popBackStack() }
+            positiveButtonClick = { findNavController().popBackStack() }
         )
     }
 
@@ -134,7 +134,7 @@ class DetailsArticleFragment : BaseFragment<DetailsArticleViewModel, FragmentDet
         binding.detailsContentWv.apply {
 
             settings.apply {
-                defaultFontSize = getAppCompatActivity().dimenPixelSize(R.dimen.dimen_fourteen_sp)
+                defaultFontSize = appCompatActivity.dimenPixelSize(R.dimen.dimen_fourteen_sp)
                 builtInZoomControls = false
                 loadWithOverviewMode = true
                 loadsImagesAutomatically = true

@@ -14,6 +14,6 @@ class DetailsArticleFragmentOnViewCreatedCallbackClosure5(private val binding: F
         oldScrollY: Int
     ) {
         // Show the fab only once the content can no longer scroll down
-        binding.jfab.setVisible(!binding.detailsScrollSv.canScrollVertically(1))
+        binding.jfab.isVisible = !binding.detailsScrollSv.canScrollVertically(1)
     }
 }

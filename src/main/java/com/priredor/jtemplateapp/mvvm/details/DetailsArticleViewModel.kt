@@ -10,7 +10,7 @@ import com.priredor.jtemplateapp.mvvm.bases.BaseViewModel
 
 class DetailsArticleViewModel(application: Application) : BaseViewModel(application) {
 
-    fun getArticle(id: Int): LiveData<Article> = repository.articlesRepository.getItem(id)
+    fun getArticle(id: Int): LiveData<Article?> = repository.articlesRepository.getItem(id)
 
     fun getArticleNetwork(
         id: Int,

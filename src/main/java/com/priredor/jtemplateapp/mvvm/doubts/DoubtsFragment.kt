@@ -33,7 +33,7 @@ class DoubtsFragment : RecyclerViewFragment<DoubtsViewModel, Doubt, ItemDoubtBin
         }
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(appCompatActivity)
+    override val layoutManager: RecyclerView.LayoutManager get() = LinearLayoutManager(appCompatActivity)
 
     override fun bindingItemInflater(
         inflater: LayoutInflater,
@@ -50,7 +50,7 @@ class DoubtsFragment : RecyclerViewFragment<DoubtsViewModel, Doubt, ItemDoubtBin
         // setTitle appbar
         viewModel.getMenuItem(menuItemId).observe(viewLifecycleOwner, Observer { menuItem ->
             menuItem?.let {
-                splitToolbar.setTitleText(menuItem.title ?: "")
+                splitToolbar.titleText = menuItem.title ?: ""
             }
         })
 
@@ -96,7 +96,7 @@ class DoubtsFragment : RecyclerViewFragment<DoubtsViewModel, Doubt, ItemDoubtBin
 
     override fun onItemClick(position: Int, item: Doubt) {
         if (item.articleId == null) {
-            openYoutube(appCompatActivity, item.urlDetails!!)
+            appCompatActivity.openYoutube(item.urlDetails!!)
         } else {
             findNavController().navigateWithAnimation(
                 R.id.detailsArticleFragment,
@@ -105,6 +105,6 @@ class DoubtsFragment : RecyclerViewFragment<DoubtsViewModel, Doubt, ItemDoubtBin
         }
     }
 
-    override fun getHasOptionMenuEnabled(): Boolean = false
-    override fun getWithSharedElementTransition(): Boolean = false
+    override val hasOptionMenuEnabled: Boolean = false
+    override val withSharedElementTransition: Boolean = false
 }

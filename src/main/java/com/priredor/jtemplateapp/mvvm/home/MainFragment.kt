@@ -16,6 +16,7 @@ import com.priredor.jhelpers.extensions.context.integer
 import com.priredor.jhelpers.extensions.fragment.appCompatActivity
 import com.priredor.jhelpers.extensions.fragment.dimenPixelSize
 import com.priredor.jhelpers.extensions.fragment.isTablet
+import com.priredor.jhelpers.extensions.fragment.setBackgroundColorRes
 import com.priredor.jhelpers.extensions.fragment.setLoading
 import com.priredor.jhelpers.extensions.getFriendlyDate
 import com.priredor.jhelpers.extensions.loadImage
@@ -62,12 +63,12 @@ class MainFragment : RecyclerViewPagerFragment<MainViewModel, Article, ItemArtic
         savedInstanceState: Bundle?
     ) {
         super.onViewCreatedCallback(binding, savedInstanceState)
-        setBackgroundResource(R.color.background_fragment_home)
+        setBackgroundColorRes(R.color.background_fragment_home)
 
         viewModel.apply {
             getMenuItem(menuItemId).observe(viewLifecycleOwner, Observer { item: NavigationItem? ->
                 item?.let {
-                    if (isTablet()) setTitle(item.title) else splitToolbar.setTitleText(item.title.orEmpty())
+                    if (isTablet()) title = item.title else splitToolbar.titleText = item.title.orEmpty()
                 }
             })
 

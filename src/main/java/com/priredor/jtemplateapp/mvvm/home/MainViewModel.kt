@@ -17,7 +17,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     onLoading = { isLoad -> onLoading?. invoke(
                             isLoad
                     ) },
-                    extractData = { page ->
+                    doApiCall = { page ->
                         service.getArticles(page)
                     }
             )

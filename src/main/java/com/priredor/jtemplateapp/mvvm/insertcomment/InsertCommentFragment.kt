@@ -14,7 +14,7 @@ import com.priredor.jtemplateapp.extensions.showErrorDialog
 import com.priredor.jvalidation.extensions.jForm
 import com.priredor.jwidgets.extensions.showJToast
 import com.priredor.jwidgets.toast.JToastType
-import com.priredor.splittoolbar.extensions.getSplitToolbar
+import com.priredor.splittoolbar.extensions.splitToolbar
 
 class InsertCommentFragment :
     BaseFragment<InsertCommentViewModel, FragmentInsertCommentBinding>() {
@@ -24,7 +24,7 @@ class InsertCommentFragment :
     override val hasOptionMenuEnabled: Boolean
         get() = false
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -73,7 +73,7 @@ class InsertCommentFragment :
     override fun onResume() {
         super.onResume()
 
-        getSplitToolbar().setTitleText(getString(R.string.insert_comment_new_comment_title))
+        splitToolbar.titleText = getString(R.string.insert_comment_new_comment_title)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -103,7 +103,7 @@ class InsertCommentFragment :
     private fun displayError() {
         view ?: return
 
-        showErrorDialog(description = getString(R.string.error_insert_comment))
+        showErrorDialog(message = getString(R.string.error_insert_comment))
     }
 
 }

@@ -62,24 +62,24 @@ class MainActivity : BaseActivityWithNavigation<MainViewModel, ActivityMainBindi
             dashLength = resources.getDimension(R.dimen.dash_length),
             dashWidth = resources.getDimension(R.dimen.dash_width)
         )
-        setupNavigation(hasDrawer = true, toolbarMode = 2)
+        setupNavigation()
         addOnDestinationListener { _, destination, _ ->
-            splitToolbar.setToolbarBehavior(if (destination.id in topDestinations) ToolbarCollapseBehavior.SCROLL_UNTIL_TOOLBAR
-            else ToolbarCollapseBehavior.BLOCK)
+            splitToolbar.toolbarBehavior = if (destination.id in topDestinations) ToolbarCollapseBehavior.SCROLL_UNTIL_TOOLBAR
+            else ToolbarCollapseBehavior.BLOCK
         }
         viewModel.menuItems.observe(this) {
             if (!it.isNullOrEmpty()) {
-                binding.navigationView.setItems(it)
+                binding.navigationView.items = it
                 initAppodeal()
             }
         }
-        binding.navigationView.setOnItemClick { item, _ -> onItemClick(item) }
-        setOnBackPressedTopDestination {
+        binding.navigationView.onItemClick = { item, _ -> onItemClick(item) }
+        onBackPressedTopDestination = {
             findNavController(navControllerId).popBackStack(
                 R.id.mainFragment,
                 false
             )
-            binding.navigationView.setSelectedPosition(0)
+            binding.navigationView.selectedPosition = 0
         }
         binding.navigationView.socialNetworks(viewModel.socialNetworks, MainActivityOnCreateClosure6(this))
         setupSideMenuTheme()
@@ -87,7 +87,7 @@ class MainActivity : BaseActivityWithNavigation<MainViewModel, ActivityMainBindi
     
     private fun setupSideMenuTheme() {
         with(binding.navigationView) {
-            theme(MainActivitySetupSideMenuThemeInlinedApplyLambda1(binding.navigationView, this@MainActivity))
+            theme(MainActivitySetupSideMenuThemeInlinedApplyLambda1(this, this@MainActivity))
             text(MainActivitySetupSideMenuThemeInlinedApplyLambda2(this@MainActivity))
         }
     }

@@ -2,9 +2,9 @@ package com.priredor.jtemplateapp.mvvm.main
 
 import com.priredor.jhelpers.extensions.context.convertPixelsToDp
 
-class MainActivityInitAppodealClosure1x3x2x1(private val closure: MainActivityInitAppodealClosure1x3x2) : (Int, Boolean) -> Unit {
+internal class MainActivityInitAppodealClosure1x3x2x1(private val closure: BannerCallbacks) : (Int, Boolean) -> Unit {
     override fun invoke(height: Int, isShow: Boolean) {
-        val activity = closure.activity
+        val activity = closure.banner.ads.activity
         activity.activityBinding.root.setPadding(0, 0, 0, activity.convertPixelsToDp(height))
         activity.activityBinding.navigationView.setPadding(0, 0, 0, activity.convertPixelsToDp(height))
     }

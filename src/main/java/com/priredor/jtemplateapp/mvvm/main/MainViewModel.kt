@@ -11,11 +11,11 @@ import com.priredor.jtemplateapp.mvvm.bases.BaseViewModel
 
 class MainViewModel(application: Application) : BaseViewModel(application) {
 
-    val menuItems: LiveData<List<NavigationItem>> = repository.navigationItemRepository.items
+    val menuItems: LiveData<List<NavigationItem>> = repository.navigationItemRepository.getItems()
 
     private val context: Context = application.applicationContext
 
-    fun getSocialNetworks(): ArrayList<SocialNetwork> {
+    val socialNetworks: ArrayList<SocialNetwork> get() {
         val socialNetworks = ArrayList<SocialNetwork>()
         socialNetworks.add(SocialNetwork(id = 1, type = SocialNetworkType.FACEBOOK))
         socialNetworks.add(SocialNetwork(id = 2, type = SocialNetworkType.INSTAGRAM))

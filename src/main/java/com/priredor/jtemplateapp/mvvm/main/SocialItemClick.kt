@@ -32,6 +32,8 @@ internal class SocialItemClick(private val config: MainActivityOnCreateClosure6)
                 /* Open Spotify.*/
                 config.activity.openSpotify()
             }
+
+            else -> Unit
         }
     }
 

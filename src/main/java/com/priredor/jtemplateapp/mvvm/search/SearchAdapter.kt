@@ -14,7 +14,7 @@ import com.priredor.jtemplateapp.databinding.ItemArticleGridBinding
 import com.priredor.jtemplateapp.models.entities.Article
 
 class SearchAdapter : AdapterJRecyclerViewPager<Article>(
-    areItemsTheSame = { old, new -> old.id == new.id }
+    compareItems = { old, new -> old.id == new.id }
 ) {
     var onArticleClick: ((
         articleLogoIv: ImageView,
@@ -26,7 +26,7 @@ class SearchAdapter : AdapterJRecyclerViewPager<Article>(
     override fun bindingItemInflater(
         inflater: LayoutInflater,
         viewType: Int,
-        parent: ViewGroup?,
+        parent: ViewGroup,
         attachToRoot: Boolean
     ): ItemArticleGridBinding {
         return ItemArticleGridBinding.inflate(inflater, parent, attachToRoot)
@@ -39,7 +39,7 @@ class SearchAdapter : AdapterJRecyclerViewPager<Article>(
     inner class ViewHolder(
         binding: ItemArticleGridBinding
     ): JBaseViewHolder(binding) {
-        override fun bind(item: Article?) {
+        override fun bind(item: Article) {
             super.bind(item)
 
             (binding as ItemArticleGridBinding).apply {

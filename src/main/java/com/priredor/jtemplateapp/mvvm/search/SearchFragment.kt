@@ -75,21 +75,21 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         }
 
         binding.searchTf.showKeyboard()
-        binding.searchTf.setOnJImeOptionsListener { jImeOptions ->
+        binding.searchTf.onJImeOptionsListener = setOnJImeOptionsListener@{ jImeOptions ->
             closeKeyboard()
             if (binding.searchTf.text.isNullOrEmpty()) {
                 binding.noResultsTv.isVisible = false
             } else {
                 if (jImeOptions == JTextField.JImeOptions.SEARCH) {
                     viewModel.search(
-                        query = binding.searchTf.text!!,
-                        onLoadingStateChanged = {
+                        key = binding.searchTf.text!!,
+                        onLoading = {
                             binding.noResultsTv.isVisible =
                                 !it && adapter?.currentList.isNullOrEmpty()
 
                             binding.loadingSearchPb.isVisible = it
                         },
-                        onNetworkErrorOccurred = {
+                        onError = {
                             binding.noResultsTv.isVisible = true
                         }
                     ).observe(viewLifecycleOwner, { items ->
@@ -106,8 +106,8 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (isTablet()) setTitle(getString(R.string.search_title))
-        else splitToolbar.setTitleText(getString(R.string.search_title))
+        if (isTablet()) title = getString(R.string.search_title)
+        else splitToolbar.titleText = getString(R.string.search_title)
     }
 
     fun displayArticles(articles: PagedList<Article>) {

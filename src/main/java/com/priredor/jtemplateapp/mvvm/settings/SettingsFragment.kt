@@ -54,7 +54,7 @@ class SettingsFragment : RecyclerViewFragment<SettingsViewModel, SettingsItem, I
     ) {
         super.onViewCreatedCallback(binding, savedInstanceState)
         viewModel.getMenuItem(menuItemId).observe(viewLifecycleOwner) {
-            it?.let { splitToolbar.setTitleText(it.title ?: "") }
+            it?.let { splitToolbar.titleText = it.title ?: "" }
             viewModel.settings.observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is JResult.Success -> {

@@ -52,7 +52,7 @@ class SplashFragment : FullScreenFragment<SplashViewModel, FragmentSplashBinding
 
             viewModel.onInserted = {
                 // Abrimos la actividad principal y cerramos la actual
-                lifecycleActivity?.let { activity ->
+                activity?.let { activity ->
                     activity.startActivity(Intent(activity, MainActivity::class.java))
                     activity.finish()
                 }

@@ -1,7 +1,7 @@
 package com.priredor.jtemplateapp.mvvm.splash
 
 import android.app.Application
-import com.priredor.jhelpers.extensions.context.getHasInternet
+import com.priredor.jhelpers.extensions.context.hasInternet
 import com.priredor.jhelpers.extensions.coroutines.makeApiCall
 import com.priredor.jhelpers.extensions.coroutines.viewModelDefaultCoroutine
 import com.priredor.jhelpers.extensions.coroutines.viewModelMainCoroutine
@@ -29,7 +29,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
     fun addItems() {
         makeApiCall({ service.getMenus() }, onError = {
             viewModelMainCoroutine {
-                onError?.invoke(it, context.getHasInternet())
+                onError?.invoke(it, context.hasInternet)
             }
         }) {
             if (!it?.data.isNullOrEmpty()) {

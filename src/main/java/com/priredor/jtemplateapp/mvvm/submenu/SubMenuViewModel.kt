@@ -12,8 +12,8 @@ class SubMenuViewModel(application: Application) : BaseViewModel(application) {
     fun getQuestion(menuId: Int): LiveData<List<Question>> = repository.questionsRepository.getQuestions(menuId)
 
     fun getQuestionNetwork(menuId: Int) { //Fetch the questions from the network and store them locally
-        makeApiCall(call =
-        { service.getQuestions(menuId) }, onError = {}, callback = {
+        makeApiCall(apiCall =
+        { service.getQuestions(menuId) }, onError = {}, onSuccess = {
             viewModelIOCoroutine {
                 repository.questionsRepository.insertAll(it?.data ?: emptyList())
             }

@@ -24,9 +24,8 @@ class SubmenuFragment : RecyclerViewFragment<SubMenuViewModel, Question, ItemSub
 
     private val menuItemId by lazy { (arguments?.get("ARGS_ITEMS")) as? Int ?: -1 }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager {
-        return LinearLayoutManager(appCompatActivity)
-    }
+    override val layoutManager: RecyclerView.LayoutManager
+        get() = LinearLayoutManager(appCompatActivity)
 
     override val hasOptionMenuEnabled: Boolean
         get() = false
@@ -51,7 +50,7 @@ class SubmenuFragment : RecyclerViewFragment<SubMenuViewModel, Question, ItemSub
         super.onActivityCreated(savedInstanceState)
         viewModel.getMenuItem(menuItemId).observe(viewLifecycleOwner, {
             it ?: return@observe
-            splitToolbar.setTitleText(it.title)
+            splitToolbar.titleText = it.title
             viewModel.getQuestionNetwork(it.id)
             viewModel.getQuestion(it.id).observe(viewLifecycleOwner, { questions ->
                 when {

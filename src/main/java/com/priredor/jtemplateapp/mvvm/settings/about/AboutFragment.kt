@@ -34,7 +34,7 @@ class AboutFragment :
 
     override fun onResume() {
         super.onResume()
-        splitToolbar.setTitleText(getString(R.string.settings_about_title))
+        splitToolbar.titleText = getString(R.string.settings_about_title)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -48,7 +48,7 @@ class AboutFragment :
 
     private fun displayError() {
         if (!hasInternet) {
-            noInternetDialog(appCompatActivity) {
+            appCompatActivity.noInternetDialog {
                 it.dismiss()
 
                 viewModel.about?.observe(viewLifecycleOwner) { onResponse(it) }
@@ -63,6 +63,7 @@ class AboutFragment :
             is NetworkResult.Success -> displaySuccess(result.value)
             is NetworkResult.Error -> displayError()
             is NetworkResult.Loading -> displayLoading(result.isLoading)
+            is NetworkResult.EmptyData -> displayError()
         }
     }
 
@@ -75,14 +76,14 @@ class AboutFragment :
         val index = about.paragraphs?.indexOfFirst { it == "Quem faz o blog?" } ?: 0
 
         val firstParagraphs = about.paragraphs?.subList(0, index + 1)
-        val secondParagraphs = about.paragraphs?.subList(index + 1, about.paragraphs.size - 1)
+        val secondParagraphs = about.paragraphs?.subList(index + 1, about.paragraphs.size)
 
         binding.apply {
 
             paragraphs1Tv.text =
-                firstParagraphs?.appendString(delimiter = 1)
+                firstParagraphs?.appendString(numLines = 1)
             paragraphs2Tv.text =
-                secondParagraphs?.appendString(delimiter = 1)
+                secondParagraphs?.appendString(numLines = 1)
 
             val firstAuthor = about.authors?.get(0)
             val secondAuthor = about.authors?.get(1)
