@@ -14,6 +14,8 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 class BlogServer(port: Int, dataFile: File = File("stubs/blogserver/blog-data.json")) : AutoCloseable {
 
@@ -70,6 +72,7 @@ class BlogServer(port: Int, dataFile: File = File("stubs/blogserver/blog-data.js
             ?: return error(404, "Not found", "No article ${form["id"]}")
         article["comments"].asJsonArray.add(JsonObject().apply {
             addProperty("author", form["author"])
+            addProperty("date", LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
             addProperty("email", form["email"])
             addProperty("comment", form["comment"])
         })

@@ -59,12 +59,6 @@ class ShellTest : AppTest() {
         assertEquals(MainActivity::class.java.name, await { shadowOf(splash).nextStartedActivity }.component!!.className)
     }
 
-    private fun mainActivity(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { main.activityBinding.navigationView.items.takeIf { it.isNotEmpty() } }
-        return main
-    }
-
     @Test
     fun sideMenuNavigatesClosesTheDrawerAndBackReturnsHome() {
         val main = mainActivity()
