@@ -38,6 +38,8 @@ class AnalyticsTest {
     fun clear() {
         firebase.events.clear()
         firebase.userProperties.clear()
+        // AppCenter's crash reporter ends the process (exit 10) on an uncaught exception unless it has a handler to pass it to
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.priredor.jhelpers.roomdatabase
 
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Update
 
 interface GenericDao<T>
@@ -11,7 +12,7 @@ interface GenericDao<T>
      *
      * @param model the model to be inserted
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(model: T): Long
 
     /**
@@ -19,7 +20,7 @@ interface GenericDao<T>
      *
      * @param models the models to be inserted
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(models: List<T>): List<Long>
 
 
