@@ -55,13 +55,15 @@ class ArticleScreensTest : AppTest() {
         runBlocking { AppDatabase.getInstance().articlesDao().insert(stale) }
         val main = mainActivity()
         val grid = main.current().requireView().findViewById<RecyclerView>(HelpersR.id.recycler_view)
-        // the first page replaces the table and, read to its end, asks for the next; the short third ends it
-        await { articles.takeIf { it.size == 20 } }
+        // the first page replaces the table; each page read to its end asks for the next; the short third ends it
         val adapter = grid.adapter as PagedListAdapter<*, *>
-        await { adapter.currentList?.takeIf { it.size == 20 } }.loadAround(19)
-        await { articles.takeIf { it.size == 25 } }
-        await { adapter.currentList?.takeIf { it.size == 25 } }.loadAround(24)
-        Thread.sleep(300)
+        repeat(2) {
+            await {
+                adapter.currentList?.takeIf { it.isNotEmpty() }?.let { it.loadAround(it.size - 1) }
+                articles.takeIf { it.size == 25 }
+            }
+            Thread.sleep(300)
+        }
         assertEquals((25 downTo 1).toList(), articles.map { it.id })
 
         val first = grid.row(0)

@@ -93,7 +93,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                             binding.noResultsTv.isVisible = true
                         }
                     ).observe(viewLifecycleOwner, { items ->
-                        binding.noResultsTv.isVisible = false
+                        binding.noResultsTv.isVisible = items.isEmpty()
                         displayArticles(items)
                     })
                     return@setOnJImeOptionsListener true
