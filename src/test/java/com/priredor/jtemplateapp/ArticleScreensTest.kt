@@ -1,5 +1,6 @@
 package com.priredor.jtemplateapp
 
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -40,6 +42,9 @@ class ArticleScreensTest : AppTest() {
     private fun RecyclerView.row(position: Int) = laidOut().findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Lets the work still on its way (a page, a post to the main thread) end. */
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
     private fun <B> MainActivity.binding(): B {
         @Suppress("UNCHECKED_CAST")
@@ -79,6 +84,25 @@ class ArticleScreensTest : AppTest() {
     }
 
     @Test
+    fun homeGridBindsRowsNotLoadedYetAsEmpty() {
+        val main = mainActivity()
+        await { articles.takeIf { it.size >= 10 } }
+        server!!.close()
+        settle()
+        val newer = (26..65).map { Article(it, null, null, "Guia $it", null, null, 0, null, null, null, listOf(), 0) }
+        val size = articles.size + newer.size
+        runBlocking { AppDatabase.getInstance().articlesDao().insertAll(newer) }
+        val grid = main.current().requireView().findViewById<RecyclerView>(HelpersR.id.recycler_view)
+        val list = await { (grid.adapter as PagedListAdapter<*, *>).currentList?.takeIf { it.size == size } }
+        val notLoaded = list.indices.first { list[it] == null }
+        grid.scrollToPosition(notLoaded)
+        grid.laidOut() // binds the row as a placeholder: bindView gets null
+        // newest first: the row is bound again once its page comes from Room
+        val title = "Guia ${65 - notLoaded}"
+        await { grid.row(notLoaded).text(R.id.item_article_grid_title_tv).takeIf { it == title } }
+    }
+
+    @Test
     fun searchListsMatchesOrNoResultsAndOpensDetails() {
         val main = mainActivity()
         main.navController.navigate(R.id.searchFragment)
@@ -92,6 +116,18 @@ class ArticleScreensTest : AppTest() {
         await { binding.searchRv.adapter!!.itemCount.takeIf { it == 3 } }
         assertEquals("Guia 22: Wi-Fi", binding.searchRv.row(0).text(R.id.item_article_grid_title_tv))
 
+        // a search ends with the message only when nothing matched, whatever the search before it found
+        repeat(4) {
+            search("nada disto")
+            await { binding.noResultsTv.takeIf { it.visibility == View.VISIBLE } }
+            settle()
+            assertEquals(View.VISIBLE, binding.noResultsTv.visibility)
+            assertEquals(main.getString(R.string.search_no_results), binding.noResultsTv.text.toString())
+            search("wi-fi")
+            await { binding.searchRv.adapter!!.itemCount.takeIf { it == 3 } }
+            settle()
+            assertEquals(View.GONE, binding.noResultsTv.visibility)
+        }
         search("nada disto")
         await { binding.noResultsTv.takeIf { it.visibility == View.VISIBLE } }
         search("")
@@ -107,9 +143,12 @@ class ArticleScreensTest : AppTest() {
     @Test
     fun detailsShowTheArticleOrTheErrorAndItsFab() {
         val main = mainActivity()
+        await { articles.takeIf { stored -> stored.any { it.id == 24 } } }
         main.navController.navigate(R.id.detailsArticleFragment, bundleOf("ID_EXTRAS" to 24))
         val binding = main.binding<FragmentDetailsArticleBinding>()
         await { binding.detailsTitleTv.text.takeIf { it.isNotEmpty() } }
+        // read from Room: no load runs, so no spinner
+        assertEquals(View.GONE, binding.detailsLoadingPb.visibility)
         assertEquals("Guia 24: Câmara", binding.detailsTitleTv.text.toString())
         assertEquals("25/03/2021 | Make It!", binding.detailsDateTv.text.toString())
 
@@ -161,6 +200,25 @@ class ArticleScreensTest : AppTest() {
         val other = main.binding<FragmentInsertCommentBinding>()
         other.nameTf.text = "Ana"; other.emailTf.text = "ana@blog.example"; other.commentTf.text = "Olá"
         other.commentInsertBt.performClick()
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(main.getString(R.string.error_insert_comment), dialog.findViewById<TextView>(DialogR.id.message_tv).text.toString())
+    }
+
+    @Test
+    fun withTheServerDownSearchAndANewCommentEndInTheirErrorStates() {
+        val main = mainActivity()
+        server!!.close()
+        main.navController.navigate(R.id.searchFragment)
+        val search = main.binding<FragmentSearchBinding>()
+        search.searchTf.text = "wi-fi"
+        search.searchTf.onJImeOptionsListener!!(JTextField.JImeOptions.SEARCH)
+        await { search.noResultsTv.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, search.loadingSearchPb.visibility)
+
+        main.navController.navigate(R.id.insertCommentFragment, bundleOf("ID_ARTICLE" to 25))
+        val form = main.binding<FragmentInsertCommentBinding>()
+        form.nameTf.text = "Ana"; form.emailTf.text = "ana@blog.example"; form.commentTf.text = "Olá"
+        form.commentInsertBt.performClick()
         val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals(main.getString(R.string.error_insert_comment), dialog.findViewById<TextView>(DialogR.id.message_tv).text.toString())
     }

@@ -1,8 +1,10 @@
 package com.priredor.jtemplateapp
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -60,6 +63,29 @@ class ShellTest : AppTest() {
     }
 
     @Test
+    fun splashWithNoConnectionShowsTheErrorText() {
+        server!!.close()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val error = splash.findViewById<TextView>(R.id.text_error_tv)
+        await { error.text.takeIf { it.isNotEmpty() } }
+        assertEquals(splash.getString(R.string.error_blog_api), error.text.toString())
+        assertTrue(error.isShown)
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.splash_loading_pb).visibility)
+    }
+
+    /** Robolectric draws no frames: steps the drawer's slide as drawing would, until it is [open] or not. */
+    private fun DrawerLayout.slide(open: Boolean) {
+        repeat(100) {
+            if (isDrawerOpen(GravityCompat.START) == open) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            computeScroll()
+        }
+        throw AssertionError("the drawer is still " + if (open) "closed" else "open")
+    }
+
+    @Test
     fun sideMenuNavigatesClosesTheDrawerAndBackReturnsHome() {
         val main = mainActivity()
         val nav = main.findNavController(R.id.nav_host_main_fragment)
@@ -68,13 +94,22 @@ class ShellTest : AppTest() {
         val destinations = mapOf("Dúvidas" to R.id.doubtsFragment, "Dicas" to R.id.submenuFragment, "Definições" to R.id.settingsFragment, "Início" to R.id.mainFragment)
         for ((title, destination) in destinations) {
             drawer.openDrawer(GravityCompat.START)
+            drawer.slide(open = true)
             val item = menu.items.first { it.title == title }
             menu.onItemClick!!(item, menu.items.indexOf(item))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             assertEquals(title, destination, nav.currentDestination!!.id)
-            assertTrue(!drawer.isDrawerOpen(GravityCompat.START))
+            drawer.slide(open = false)
             assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
         }
+
+        // back closes the open drawer and stays where it is
+        drawer.openDrawer(GravityCompat.START)
+        drawer.slide(open = true)
+        main.onBackPressed()
+        drawer.slide(open = false)
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+        assertTrue(!main.isFinishing)
 
         menu.onItemClick!!(menu.items[1], 1)
         menu.selectedPosition = 1

@@ -150,7 +150,7 @@ fun <T> AndroidViewModel.makeApiCallAsync(
     includeEmptyData: Boolean = false,
     apiCall: suspend () -> Response<T>
 ) = viewModelScope.launch(mainDispatcher) {
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data.let {
             if (it != null) {
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
@@ -178,7 +178,7 @@ fun <T> AndroidViewModel.makeApiCallListAsync(
     includeEmptyData: Boolean = true,
     apiCall: suspend () -> Response<T>
 ) = viewModelScope.launch(mainDispatcher) {
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data.let {
             if (it != null) {
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
@@ -305,7 +305,7 @@ fun <T> AppCompatActivity.makeApiCallAsync(
     includeEmptyData: Boolean = false,
     apiCall: suspend () -> Response<T>
 ) = lifecycleScope.launch(mainDispatcher) {
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data.let {
             if (it != null) {
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
@@ -333,7 +333,7 @@ fun <T> AppCompatActivity.makeApiCallListAsync(
     includeEmptyData: Boolean = true,
     apiCall: suspend () -> Response<T>
 ) = lifecycleScope.launch(mainDispatcher) {
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data.let {
             if (it != null) {
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
@@ -466,7 +466,7 @@ fun <T> Fragment.makeApiCallAsync(
     includeEmptyData: Boolean = false,
     apiCall: suspend () -> Response<T>
 ) = lifecycleScope.launch(mainDispatcher) {
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data.let {
             if (it != null) {
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
@@ -494,7 +494,7 @@ fun <T> Fragment.makeApiCallListAsync(
     includeEmptyData: Boolean = true,
     apiCall: suspend () -> Response<T>
 ) = lifecycleScope.launch(mainDispatcher) {
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data.let {
             if (it != null) {
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
@@ -613,7 +613,7 @@ fun <T> AndroidViewModel.makeApiCallAsync(
     onResponse: (T?) -> Unit
 ) = viewModelScope.launch(mainDispatcher) {
     onLoading.invoke(true)
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         onResponse.invoke(data)
         onLoading.invoke(false)
     }.suspendOnError {
@@ -633,7 +633,7 @@ fun <T> AndroidViewModel.makeApiCallAsync(
     onSuccess: () -> Unit = {}
 ) = viewModelScope.launch(mainDispatcher) {
     onLoading.invoke(true)
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data()?.let {
             withContext(dispatchers.IO) {
                 dao.insert(it)
@@ -662,7 +662,7 @@ fun <T> AndroidViewModel.makeApiCallListAsync(
     onSuccess: () -> Unit = {}
 ) = viewModelScope.launch(mainDispatcher) {
     onLoading.invoke(true)
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data()?.let {
             withContext(dispatchers.IO) {
                 dao.insertAll(it)
@@ -690,7 +690,7 @@ fun <T> CoroutineScope.makeApiCallAsync(
     onResponse: (T) -> Unit
 ) = launch(mainDispatcher) {
     onLoading.invoke(true)
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data.let {
             if (it != null) {
                 onResponse.invoke(it)
@@ -718,7 +718,7 @@ fun <T> CoroutineScope.makeApiCallListAsync(
     onResponse: (T) -> Unit
 ) = launch(mainDispatcher) {
     onLoading.invoke(true)
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data.let {
             if (it != null) {
                 onResponse.invoke(it)
@@ -748,7 +748,7 @@ fun <T> CoroutineScope.makeApiCallAsync(
     includeEmptyData: Boolean = false,
     apiCall: suspend () -> Response<T>
 ) = launch(mainDispatcher) {
-    apiCall.invoke().suspendOnSuccess {
+    apiCall.suspendOnSuccess {
         data.let {
             if (it != null) {
                 if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {
@@ -778,7 +778,7 @@ fun <T> CoroutineScope.makeApiCallListAsync(
 ): Job {
     networkResult.loadingPost(true)
     return launch(mainDispatcher) {
-        apiCall.invoke().suspendOnSuccess {
+        apiCall.suspendOnSuccess {
             data.let {
                 if (it != null) {
                     if (it is Collection<*> && it.isEmpty() && !includeEmptyData) {

@@ -9,6 +9,7 @@ import com.priredor.jhelpers.retrofit.envelope.models.Envelope
 import com.priredor.jhelpers.retrofit.envelope.models.EnvelopeList
 import com.priredor.jhelpers.states.DBResult
 import com.priredor.jhelpers.states.NetworkResult
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 
 /** The messages of the helpers' own errors. */
@@ -63,16 +64,26 @@ fun <T> ApiSuccess<EnvelopeList<T>>.data(): List<T>? = data?.data
 /** What a failed response hands its block: the error body. */
 class ApiError(val errorBody: JError)
 
-/** A response on its way through its success, error and exception blocks. */
-class ApiCall<T>(val response: Response<T>) {
+/** A response (none when the call threw) on its way through its success, error and exception blocks. */
+class ApiCall<T>(val response: Response<T>?) {
     internal var exception: Throwable? = null
 }
 
 suspend fun <T> Response<T>.suspendOnSuccess(block: suspend ApiSuccess<T>.() -> Unit): ApiCall<T> =
     ApiCall(this).suspendOnSuccess(block)
 
+/** Runs the call; when it throws (no connection, say) the exception block gets what it threw. */
+suspend fun <T> (suspend () -> Response<T>).suspendOnSuccess(block: suspend ApiSuccess<T>.() -> Unit): ApiCall<T> =
+    try {
+        invoke().suspendOnSuccess(block)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ApiCall<T>(null).apply { exception = e }
+    }
+
 suspend fun <T> ApiCall<T>.suspendOnSuccess(block: suspend ApiSuccess<T>.() -> Unit): ApiCall<T> {
-    if (response.isSuccessful) {
+    if (response?.isSuccessful == true) {
         try {
             ApiSuccess(response.body()).block()
         } catch (e: Throwable) {
@@ -83,7 +94,7 @@ suspend fun <T> ApiCall<T>.suspendOnSuccess(block: suspend ApiSuccess<T>.() -> U
 }
 
 suspend fun <T> ApiCall<T>.suspendOnError(block: suspend ApiError.() -> Unit): ApiCall<T> {
-    if (!response.isSuccessful) {
+    if (response?.isSuccessful == false) {
         try {
             ApiError(response.getApiError()).block()
         } catch (e: Throwable) {

@@ -84,8 +84,10 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                     viewModel.search(
                         key = binding.searchTf.text!!,
                         onLoading = {
-                            binding.noResultsTv.isVisible =
-                                !it && adapter?.currentList.isNullOrEmpty()
+                            // a page reaches the list that arrived in a later message of the main thread
+                            binding.noResultsTv.post {
+                                binding.noResultsTv.isVisible = !it && articlesSearched.isNullOrEmpty()
+                            }
 
                             binding.loadingSearchPb.isVisible = it
                         },
@@ -93,7 +95,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                             binding.noResultsTv.isVisible = true
                         }
                     ).observe(viewLifecycleOwner, { items ->
-                        binding.noResultsTv.isVisible = items.isEmpty()
+                        binding.noResultsTv.isVisible = false
                         displayArticles(items)
                     })
                     return@setOnJImeOptionsListener true

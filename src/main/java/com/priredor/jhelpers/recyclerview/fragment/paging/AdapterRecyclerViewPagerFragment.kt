@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.priredor.jhelpers.adapters.AdapterJRecyclerViewPager
 
-class AdapterRecyclerViewPagerFragment<T : Any, B : ViewBinding>(
+class AdapterRecyclerViewPagerFragment<T, B : ViewBinding>(
     compare: ((oldItem: T, newItem: T) -> Boolean),
     private val bindingInflater: ((inflater: LayoutInflater, inflateId: Int, parent: ViewGroup?, attachToParent: Boolean) -> ViewBinding),
-    private val bindView: ((item: T, binding: B) -> Unit),
+    private val bindView: ((item: T?, binding: B) -> Unit),
 ) : AdapterJRecyclerViewPager<T>(compare) {
     @Suppress("UNCHECKED_CAST")
     override fun getViewHolder(binding: ViewBinding, viewType: Int): JBaseViewHolder = ViewHolder(binding as B)
