@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -75,19 +77,24 @@ class JCalendarTest {
         return view
     }
 
-    private fun JCalendarView.monthPage(): View {
+    private fun JCalendarView.monthPage(position: Int = 2): View {
         val pager = findViewById<RecyclerView>(R.id.jcalendar)
         pager.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
         pager.layout(0, 0, 700, 1200)
-        return pager.findViewHolderForAdapterPosition(2)!!.itemView
+        return pager.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun View.dayCell(day: Int): View {
+    /** The cell at [position] of the month's grid, its week's other months' days included. */
+    private fun View.cell(position: Int): View {
         val days = findViewById<RecyclerView>(R.id.month_rv)
         days.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         days.layout(0, 0, 700, days.measuredHeight)
-        return days.findViewHolderForAdapterPosition(day - 1)!!.itemView
+        return days.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun JCalendarView.day(day: Int) = selectedMonth.days.first { it.isThisMonth && it.day == day }
+
+    private fun JCalendarView.dayCell(day: Int): View = monthPage().cell(selectedMonth.days.indexOf(day(day)))
 
     @Before
     fun freshDatabase() = JCalendarDatabase.destroyInstance()
@@ -108,11 +115,36 @@ class JCalendarTest {
     }
 
     @Test
+    fun daysStandUnderTheirWeekdaysWithTheOtherMonthsDaysShownOrBlank() {
+        // December 2026 starts on a Tuesday and ends on a Thursday
+        val december = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 1) }
+        for (showOtherMonthDays in listOf(true, false)) {
+            root.removeAllViews()
+            val view = JCalendarView(activity)
+            root.addView(view, FrameLayout.LayoutParams(700, 1200))
+            view.build(activity, december, december.clone() as Calendar) { it.month { showOtherMonthDays { showOtherMonthDays } } }
+            val page = view.monthPage(0)
+            fun text(position: Int) = page.cell(position).findViewById<TextView>(R.id.day_name_tv).text.toString()
+            assertEquals("1", text(2))
+            assertEquals(SimpleDateFormat("EEE", Locale.getDefault()).format(december.time).take(3), page.findViewById<TextView>(R.id.week_value3).text.toString())
+            assertEquals("31", text(32))
+            assertEquals(35, page.findViewById<RecyclerView>(R.id.month_rv).adapter!!.itemCount)
+            assertEquals(if (showOtherMonthDays) listOf("29", "30", "1", "2") else listOf("", "", "", ""), listOf(0, 1, 33, 34).map { text(it) })
+        }
+    }
+
+    @Test
+    fun backgroundColourReachesTheCalendar() {
+        val view = calendarView { backgroundColor { Color.BLUE } }
+        val pager = view.findViewById<View>(R.id.jcalendar)
+        assertEquals(Color.BLUE, ((pager.parent as View).background as ColorDrawable).color)
+    }
+
+    @Test
     fun dayCellsMarkTodayAndReportClicks() {
         var clicked: JDay? = null
         val view = calendarView { day { onClick { clicked = it } } }
-        val page = view.monthPage()
-        val todayCell = page.dayCell(today.get(Calendar.DAY_OF_MONTH))
+        val todayCell = view.dayCell(today.get(Calendar.DAY_OF_MONTH))
         assertEquals(today.get(Calendar.DAY_OF_MONTH).toString(), todayCell.findViewById<TextView>(R.id.day_name_tv).text.toString())
 
         todayCell.performClick()
@@ -126,15 +158,30 @@ class JCalendarTest {
         view.addEvents(listOf(JEvent(1, dayMillis(10), "Aula", null), JEvent(2, dayMillis(10), "Teste", null)))
         val events = JCalendarDatabase.getInstance(activity).eventsDao().getAllEvents().observed()
         assertEquals(2, await { events.value?.takeIf { it.size == 2 } }.size)
-        val onDay = await { view.selectedMonth.days[9].events.takeIf { it.size >= 2 } }
+        val onDay = await { view.day(10).events.takeIf { it.size >= 2 } }
         assertEquals(listOf("Aula", "Teste"), onDay.map { it.title })
         assertTrue(view.hasEvents())
         assertEquals(2, view.getNumberEvents())
-        assertEquals(2, view.monthPage().dayCell(10).findViewById<LinearLayout>(R.id.day_event_ll).childCount)
+        assertEquals(2, view.dayCell(10).findViewById<LinearLayout>(R.id.day_event_ll).childCount)
 
+        // each update leaves the days with exactly the stored events
+        view.addEvent(JEvent(4, dayMillis(11), "Prova", null))
+        await { view.day(11).events.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Aula", "Teste"), view.day(10).events.map { it.title })
         view.removeEvent(onDay[0])
-        await { events.value?.takeIf { it.size == 1 } }
-        assertEquals(1, view.getNumberEvents())
+        assertEquals(listOf("Teste"), await { view.day(10).events.takeIf { it.size == 1 } }.map { it.title })
+        assertEquals(1, view.dayCell(10).findViewById<LinearLayout>(R.id.day_event_ll).childCount)
+
+        // by id, through the view and through the helper
+        view.removeEvent(4L)
+        await { view.day(11).events.takeIf { it.isEmpty() } }
+        JCalendarViewHelper.addEvents(activity, (7..9).map { JEvent(it, dayMillis(it), "Dia $it", null) }) { }
+        await { events.value?.takeIf { it.size == 4 } }
+        var removed = 0
+        JCalendarViewHelper.removeEvent(activity, 9L) { removed += it }
+        JCalendarViewHelper.removeEvents(activity, listOf(7, 8)) { removed += it }
+        assertEquals(listOf(2), await { events.value?.takeIf { it.size == 1 } }.map { it.eventId })
+        assertEquals(3, await { removed.takeIf { it == 3 } })
     }
 
     @Test
@@ -167,17 +214,19 @@ class JCalendarTest {
         await { updated }
         assertFalse(JCalendarViewHelper.hasAlarmSet(activity, 12))
 
+        // each reminder keeps its own alarm, which carries its event's id
         activity.setReminder(event, AlarmReceiver::class.java)
-        val alarm = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!
-        assertEquals(event.time, alarm.triggerAtTime)
-        assertEquals(30L, shadowOf(alarm.operation).savedIntent.getLongExtra("EVENT_ID_EXTRA", 0))
+        activity.setReminder(JEvent(5, dayMillis(14), "Oral", null), AlarmReceiver::class.java)
+        val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf(event.time, dayMillis(14)), alarms.map { it.triggerAtTime }.sorted())
+        assertEquals(listOf(3L, 5L), alarms.map { shadowOf(it.operation).savedIntent.getLongExtra("EVENT_ID_EXTRA", 0) }.sorted())
 
         val notifications = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         activity.notifyEvent(event, AlarmReceiver::class.java, R.drawable.ic_action_back, R.drawable.ic_action_back, R.color.yellow)
-        val posted = shadowOf(notifications).getNotification(30)
+        val posted = shadowOf(notifications).getNotification(3)
         assertNotNull(posted)
         assertEquals("jcalendar_Exame_30", posted.channelId)
-        activity.cancelNotification(30L)
+        activity.cancelNotification(3L)
         assertEquals(0, shadowOf(notifications).allNotifications.size)
     }
 }

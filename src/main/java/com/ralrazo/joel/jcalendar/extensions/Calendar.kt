@@ -9,6 +9,8 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+private const val DAYS_IN_WEEK = 7
+
 internal fun Calendar.isSameDate(otherDate: Calendar): Boolean {
     return (this[Calendar.MONTH] == otherDate[Calendar.MONTH] &&
             this[Calendar.YEAR] == otherDate[Calendar.YEAR] &&
@@ -52,14 +54,23 @@ internal fun Calendar.getDays(): ArrayList<JDay> {
     myCalendar.time = this.time
     myCalendar.set(Calendar.DAY_OF_MONTH, 1)
     val lengthOfMonth = myCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-    for (day in 1..lengthOfMonth) {
-        myCalendar.set(Calendar.DAY_OF_MONTH, day)
+    // the weeks start on Sunday, as getWeeks: the other months' days fill the first and the last week
+    val daysBefore = myCalendar.dayOfWeek - Calendar.SUNDAY
+    val daysAfter = (DAYS_IN_WEEK - (daysBefore + lengthOfMonth) % DAYS_IN_WEEK) % DAYS_IN_WEEK
+    myCalendar.add(Calendar.DAY_OF_MONTH, -daysBefore)
+    for (day in 1 - daysBefore..lengthOfMonth + daysAfter) {
+        val dayOwner = when {
+            day < 1 -> DayOwner.PREVIOUS_MONTH
+            day > lengthOfMonth -> DayOwner.NEXT_MONTH
+            else -> DayOwner.THIS_MONTH
+        }
         val myDay = JDay(
                 myCalendar[Calendar.DAY_OF_MONTH],
-                myCalendar.isSameDate(Calendar.getInstance()),
+                dayOwner == DayOwner.THIS_MONTH && myCalendar.isSameDate(Calendar.getInstance()),
                 myCalendar.time,
-                ArrayList(), DayOwner.THIS_MONTH)
+                ArrayList(), dayOwner)
         days.add(myDay)
+        myCalendar.add(Calendar.DAY_OF_MONTH, 1)
     }
 
     return days

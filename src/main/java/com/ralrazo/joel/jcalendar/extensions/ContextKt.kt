@@ -82,7 +82,7 @@ fun Context.notifyEvent(
     val notification = getNotification(pendingIntent, event, smallIcon, largeIcon, colorRes)
     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     try {
-        notificationManager.notify(event.id.toInt(), notification)
+        notificationManager.notify(event.eventId, notification)
     } catch (e: Exception) {
         showToast("Error set notification")
     }
@@ -90,10 +90,10 @@ fun Context.notifyEvent(
 
 fun Context.getNotificationIntent(event: JEvent, alarmReceiverClass: Class<*>): PendingIntent {
     val intent = Intent(this, alarmReceiverClass).apply {
-        putExtra("EVENT_ID_EXTRA", event.id)
+        putExtra("EVENT_ID_EXTRA", event.eventId.toLong())
     }
 
-    return PendingIntent.getBroadcast(this, event.id.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+    return PendingIntent.getBroadcast(this, event.eventId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 }
 
 fun Context.cancelNotification(id: Long) {

@@ -4,7 +4,6 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 
-import com.ralrazo.joel.jcalendar.extensions.toMillis
 import com.ralrazo.joel.jcalendar.models.JEvent
 import com.ralrazo.joel.jcalendar.models.JTheme
 import com.priredor.jcalendar.databases.repositories.JCalendarRepositoryImpl
@@ -43,8 +42,7 @@ object JCalendarViewHelper {
     }
 
     fun removeEvents(context: Context, ids: List<Long>, callback: (Int) -> Unit) {
-        // The stored ids are converted through toMillis before removal
-        val intIds = ids.map { id -> id.toMillis.toInt() }
+        val intIds = ids.map { id -> id.toInt() }
         GlobalScope.launch(block = JCalendarViewHelperRemoveEventsClosure(context, intIds, callback))
     }
 

@@ -1,7 +1,6 @@
 package com.ralrazo.joel.jcalendar.helpers
 
 import android.content.Context
-import com.ralrazo.joel.jcalendar.extensions.toMillis
 import com.priredor.jcalendar.databases.repositories.JCalendarRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ class JCalendarViewHelperRemoveEventClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val removed = JCalendarRepositoryImpl(context).deleteEvent(id.toMillis)
+        val removed = JCalendarRepositoryImpl(context).deleteEvent(id)
 
         withContext(Dispatchers.Main) {
             callback(removed)

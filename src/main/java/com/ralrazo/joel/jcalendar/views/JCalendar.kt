@@ -48,6 +48,9 @@ class JCalendar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private val calendarAdapter = AdapterJCalendar()
 
+    /** The months of the range, oldest first. */
+    val months: List<JMonth> get() = calendarAdapter.months
+
     private var selectedPosition = 0
 
     fun buildCalendar(startDate: Calendar, endDate: Calendar, scrollMode: ScrollMode, snapHelper: SnapHelper) {

@@ -224,9 +224,9 @@ class JCalendarView @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun notifyEvents(events: List<JEvent>) {
         if (!builder.eventBuilder.showEvents) return
 
-        if (events.isNotEmpty()) {
-            events.forEach { event -> notifyEvent(event, false) }
-        } else removeAllEventsFromMonth(selectedMonth)
+        // each update holds all the stored events: the days take exactly those
+        binding.jcalendar.months.forEach { month -> removeAllEventsFromMonth(month) }
+        events.forEach { event -> notifyEvent(event, false) }
         binding.jcalendar.notifyMonthChanged(selectedMonth)
     }
 
@@ -243,7 +243,7 @@ class JCalendarView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun removeEvent(id: Long) {
-        viewModel?.removeEvent(id.toMillis)
+        viewModel?.removeEvent(id)
     }
 
     fun removeAllEvents() {

@@ -1,7 +1,7 @@
 package com.ralrazo.joel.jcalendar.views.builders
 
 import android.graphics.Color
-import android.widget.CalendarView
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -106,7 +106,7 @@ class Builder internal constructor(
         calendar.maxCacheSize = smoothScroll
         calendar.columns = columns
         calendar.spacing = spacing
-        (calendar.parent as? CalendarView)?.color = backgroundColor
+        (calendar.parent as? View)?.color = backgroundColor
 
         monthBuilder.build()
         eventBuilder.build()
