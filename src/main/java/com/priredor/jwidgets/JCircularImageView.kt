@@ -18,7 +18,7 @@ class JCircularImageView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
     init {
-        background = ContextCompat.getDrawable(context, R.drawable.jimage_view_circular)
+        background = ContextCompat.getDrawable(context, R.drawable.jimage_view_circular)?.mutate()
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.JCircularImageView, defStyleAttr, 0)
         imageBackgroundColor = typedArray.getColor(R.styleable.JCircularImageView_jImageBackgroundColor, 0)
         setImageStroke(typedArray.getDimensionPixelSize(R.styleable.JCircularImageView_jImageStrokeSize, 0),

@@ -204,8 +204,8 @@ class JTextField @JvmOverloads constructor(
             array.getDimensionPixelSize(R.styleable.JTextField_editTextHeight, editTextHeight)
         textSize = array.getDimension(R.styleable.JTextField_textSize, textSize)
         errorText = array.getString(R.styleable.JTextField_errorText) ?: errorText
-        maxLength = array.getInt(R.styleable.JTextField_maxLength, maxLength)
         lines = array.getInt(R.styleable.JTextField_lines, lines)
+        maxLength = array.getInt(R.styleable.JTextField_maxLength, maxLength)
 
         maxCounterChars = array.getInt(R.styleable.JTextField_maxCounterChars, maxCounterChars)
 

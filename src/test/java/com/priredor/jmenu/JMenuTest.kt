@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.priredor.jmenu.databinding.ItemSocialNetworkBinding
 import com.priredor.jmenu.enums.JMenuTypeface
 import com.priredor.jmenu.enums.SocialNetworkType
+import com.priredor.jmenu.extensions.getImageResourceFromName
 import com.priredor.jmenu.extensions.openApplication
 import com.priredor.jmenu.extensions.openBrowser
 import com.priredor.jmenu.extensions.openFacebook
@@ -74,6 +75,9 @@ class JMenuTest {
         list.row(2).performClick()
         assertEquals(3 to 2, clicked)
         assertEquals(1, menu.selectedPosition)
+        // the row already selected ignores the tap
+        list.row(1).performClick()
+        assertEquals(3 to 2, clicked)
     }
 
     @Test
@@ -110,6 +114,9 @@ class JMenuTest {
         assertEquals("\uf1bc", (strip.row(1) as TextView).text.toString())
         strip.row(1).performClick()
         assertEquals(2, picked!!.id)
+        // no social item is ever selected: the first one answers too
+        strip.row(0).performClick()
+        assertEquals(1, picked!!.id)
 
         menu.bottomLayout<ItemSocialNetworkBinding>(ItemSocialNetworkBinding::inflate) { it.socialIconTv.text = "fim" }
         assertEquals("fim", (bottom.getChildAt(0) as TextView).text.toString())
@@ -136,6 +143,33 @@ class JMenuTest {
         assertEquals(View.GONE, menu.visibility)
         menu.show(withAnimation = false)
         assertEquals(View.VISIBLE, menu.visibility)
+    }
+
+    @Test
+    fun bottomMenuTakesItemTextColoursAndHidesTitlesWhenAsked() {
+        val titles = { menu: JBottomNavigationView ->
+            val list = menu.findViewById<RecyclerView>(R.id.bottom_menu_rv).laidOut()
+            (0..1).map { list.row(it).findViewById<TextView>(R.id.menu_item_title_tv) }
+        }
+        val menu = JBottomNavigationView(activity).also { root.addView(it) }
+        menu.items = listOf(Item(1, "Início"), Item(2, "Sair", textColorHex = "#FF0000"))
+        val (home, exit) = titles(menu)
+        assertEquals(android.graphics.Color.RED, exit.currentTextColor)
+        assertEquals(View.VISIBLE, home.visibility)
+
+        menu.text { showText { false } }
+        assertEquals(listOf(View.GONE, View.GONE), titles(menu).map { it.visibility })
+
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.showText, "false").build()
+        val fromXml = JBottomNavigationView(activity, attrs).also { root.addView(it) }
+        fromXml.items = items.take(2)
+        assertEquals(listOf(View.GONE, View.GONE), titles(fromXml).map { it.visibility })
+    }
+
+    @Test
+    fun imageNamesLoseTheirExtension() {
+        assertEquals(R.drawable.no_profile_picture, activity.getImageResourceFromName("no_profile_picture.png"))
+        assertEquals(R.drawable.no_profile_picture, activity.getImageResourceFromName("no_profile_picture"))
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.priredor.jdialog.R as DialogR
 import com.priredor.jhelpers.R as HelpersR
@@ -58,6 +59,14 @@ class MenuScreensTest : AppTest() {
         val nothing = main.current().requireView().findViewById<TextView>(HelpersR.id.nothing_to_show_tv)
         await { nothing.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("Nada para mostrar!", nothing.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletTheDoubtsTitleShowsOnTheToolbar() {
+        val main = mainActivity()
+        main.open("Dúvidas")!!.rows(2)
+        assertEquals("Dúvidas", main.splitToolbar.leftToolbar.title)
     }
 
     @Test

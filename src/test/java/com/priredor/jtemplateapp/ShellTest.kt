@@ -132,6 +132,8 @@ class ShellTest : AppTest() {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://examplepage.example/", intent.dataString)
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.dataString!!.contains("facebook"))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(main.getString(R.string.appodeal_key), Appodeal.key)

@@ -112,6 +112,17 @@ class JWidgetsTest {
     }
 
     @Test
+    fun textFieldTakesItsMaxLengthOrFortyCharactersALine() {
+        fun field(vararg attrs: Pair<Int, String>): TextInputEditText {
+            val set = attrs.fold(Robolectric.buildAttributeSet()) { set, (attr, value) -> set.addAttribute(attr, value) }.build()
+            return JTextField(activity, set).findViewById<TextInputEditText>(R.id.jedit_text).apply { setText("x".repeat(200)) }
+        }
+        assertEquals(100, field(R.attr.maxLength to "100").text!!.length)
+        assertEquals(120, field(R.attr.lines to "3").text!!.length)
+        assertEquals(40, field().text!!.length)
+    }
+
+    @Test
     fun fabOpensItsMiniFabsAndReportsTheirClicks() {
         val fab = JFab(activity)
         root.addView(fab)
@@ -160,6 +171,9 @@ class JWidgetsTest {
     fun imageViewsAndAspectRatioLayout() {
         val circle = JCircularImageView(activity)
         circle.imageBackgroundColor = Color.RED
+        assertEquals(Color.RED, (circle.background as GradientDrawable).color!!.defaultColor)
+        // each circle keeps its own colour
+        JCircularImageView(activity).imageBackgroundColor = Color.BLUE
         assertEquals(Color.RED, (circle.background as GradientDrawable).color!!.defaultColor)
 
         val attrs = Robolectric.buildAttributeSet()

@@ -118,6 +118,11 @@ class JToolbarViewTest {
     @Test
     @Config(qualifiers = "sw600dp")
     fun tabletShowsRightToolbarBackButtonAndDivider() {
+        // the behaviour is ignored on a tablet: titles go to its fixed toolbar
+        toolbar.toolbarBehavior = ToolbarCollapseBehavior.SCROLL_UNTIL_TOOLBAR
+        toolbar.titleText = "Dúvidas"
+        assertEquals("Dúvidas", toolbar.leftToolbar.title)
+
         toolbar.showBackButton = true
         var backClicks = 0
         toolbar.setOnBackButtonClickListener { backClicks++ }

@@ -21,7 +21,6 @@ import com.priredor.jmenu.extensions.changeImageColor
 import com.priredor.jmenu.extensions.convertDpToPixels
 import com.priredor.jmenu.extensions.displayMetrics
 import com.priredor.jmenu.extensions.setBackgroundStates
-import com.priredor.jmenu.extensions.setTextColorRes
 import com.priredor.jmenu.extensions.setTextColorStates
 import com.priredor.jmenu.extensions.translateY
 import com.priredor.jmenu.models.MenuItem
@@ -115,7 +114,7 @@ internal class AdapterBottom(
                 menuItemTitleTv.text = item.title
                 if (selectionMode == BACKGROUND) {
                     if (!item.textColorHex.isNullOrEmpty())
-                        menuItemTitleTv.setTextColorRes(Color.parseColor(item.textColorHex))
+                        menuItemTitleTv.setTextColor(Color.parseColor(item.textColorHex))
                     else menuItemTitleTv.setTextColorStates(colors)
                 }
                 menuItemTitleTv.visibility = if (!showText) View.GONE else View.VISIBLE

@@ -66,7 +66,7 @@ abstract class AdapterRecyclerViewMenu<T>: RecyclerView.Adapter<RecyclerView.Vie
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val isSelectable = if (selectableItems.isEmpty()) true else selectableItems[holder.adapterPosition]
         holder.itemView.setOnClickListener {
-            if (holder.adapterPosition == RecyclerView.NO_POSITION || selectedPosition == holder.adapterPosition) return@setOnClickListener
+            if (holder.adapterPosition == RecyclerView.NO_POSITION || (isSelectable && selectedPosition == holder.adapterPosition)) return@setOnClickListener
             onItemClick?.invoke(items[holder.adapterPosition], holder.adapterPosition)
             if (isSelectable) {
                 selectedPosition = holder.adapterPosition

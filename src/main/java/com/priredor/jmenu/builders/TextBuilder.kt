@@ -3,6 +3,7 @@ package com.priredor.jmenu.builders
 import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
+import com.priredor.jmenu.adapters.AdapterBottom
 import com.priredor.jmenu.adapters.AdapterRecyclerViewMenu
 import com.priredor.jmenu.annotations.JMenuMarker
 import com.priredor.jmenu.models.MenuItem
@@ -42,6 +43,7 @@ class TextBuilder(
         adapter?.apply {
             this.textSelectedColor = this@TextBuilder.textSelectedColor
             this.textNotSelectedColor = this@TextBuilder.textNotSelectedColor
+            (this as? AdapterBottom)?.showText = this@TextBuilder.showText
             this.notifyDataSetChanged()
         }
     }

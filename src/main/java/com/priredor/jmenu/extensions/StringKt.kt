@@ -1,3 +1,3 @@
 package com.priredor.jmenu.extensions
 
-val String?.removeImageExtension get() = this?.substring(0, this.length) ?: ""
+val String?.removeImageExtension get() = this?.substringBeforeLast(".") ?: ""

@@ -180,8 +180,8 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     var toolbarBehavior: ToolbarCollapseBehavior = ToolbarCollapseBehavior.BLOCK
         set(value) {
-            field = value
             if(isTablet) return
+            field = value
             binding.collapsingToolbar.layoutParams.apply {
                 this as AppBarLayout.LayoutParams
                 scrollFlags =
