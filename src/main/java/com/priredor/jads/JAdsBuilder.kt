@@ -1,6 +1,7 @@
 package com.priredor.jads
 
 import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.appodeal.ads.Appodeal
@@ -10,6 +11,7 @@ import com.priredor.jads.consent.JAdsConsentActivity
 import com.priredor.jads.consent.JAdsConsentLaunchMode
 import com.priredor.jads.consent.JAdsConsentStatus
 import com.priredor.jads.consent.JTermsCallback
+import com.priredor.jads.databinding.ActivityJAdsConsentBinding
 import com.priredor.jads.extensions.toBoolean
 import com.priredor.jads.models.JConsent
 import com.priredor.jads.viewmodel.JAdsViewModel
@@ -108,8 +110,22 @@ class JAdsBuilder private constructor(
         }
     }
 
+    /** The consent activity's terms and choices, in a dialog over [activity]. */
     private fun launchDialog() {
-
+        val binding = ActivityJAdsConsentBinding.inflate(activity.layoutInflater)
+        binding.textAgreeTv.text = activity.getString(R.string.jads_gdpr_main_text, activity.getString(R.string.app_name))
+        val dialog = AlertDialog.Builder(activity).setView(binding.root).setCancelable(false).show()
+        formCallback?.onFormOpened(activity)
+        formCallback?.onFormLoaded()
+        for ((button, status) in listOf(binding.yesBt to JAdsConsentStatus.TRUE, binding.noBt to JAdsConsentStatus.FALSE)) {
+            button.setOnClickListener {
+                dialog.dismiss()
+                val consent = JConsent(1, status)
+                init(status == JAdsConsentStatus.TRUE)
+                updateConsent(consent)
+                formCallback?.onFormClosed(consent)
+            }
+        }
     }
 
     private fun init(consent: Boolean) {

@@ -1,6 +1,9 @@
 package com.priredor.jads
 
+import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.widget.TextView
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -9,12 +12,16 @@ import com.appodeal.ads.BannerView
 import com.appodeal.ads.utils.Log
 import com.priredor.jads.banner.JBannerType
 import com.priredor.jads.consent.JAdsConsentActivity
+import com.priredor.jads.consent.JAdsConsentLaunchMode
 import com.priredor.jads.consent.JAdsConsentStatus
+import com.priredor.jads.consent.JTermsCallback
 import com.priredor.jads.database.AppDatabase
 import com.priredor.jads.enums.JAdsType
 import com.priredor.jads.enums.JLogType
 import com.priredor.jads.extensions.jAds
+import com.priredor.jads.models.JConsent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +53,15 @@ class JAdsTest {
         throw AssertionError("timed out")
     }
 
+    /** The library keeps its instances for the app's life: a new one is the app started again. */
+    private fun newInstances(vararg types: Class<*>) = types.forEach {
+        it.getDeclaredField("thisInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     @Before
     fun setUp() {
         AppDatabase.destroyInstance()
-        // the library keeps its instances for the app's life: each test starts a new one
-        for (type in listOf(JAds::class.java, JAdsBuilder::class.java)) {
-            type.getDeclaredField("thisInstance").apply { isAccessible = true }.set(null, null)
-        }
+        newInstances(JAds::class.java, JAdsBuilder::class.java)
         Appodeal.apply {
             key = null; initializedTypes = 0; consent = null; shown.clear(); resumed.clear(); destroyedTypes = 0
         }
@@ -74,10 +84,41 @@ class JAdsTest {
         val stored = await { consent.value }
         assertEquals(JAdsConsentStatus.TRUE, stored.status)
 
-        // with the consent stored, a new init initialises at once
+        // with the consent stored, the app's next init initialises at once
+        newInstances(JAdsBuilder::class.java)
         Appodeal.key = null
         activity.jAds { init { key { "app-key-2" } } }
         assertEquals("app-key-2", await { Appodeal.key })
+        assertTrue(shadowOf(activity).nextStartedActivity == null)
+    }
+
+    @Test
+    fun dialogConsentShowsTheTermsStoresTheChoiceAndInitialisesTheSdk() {
+        val form = mutableListOf<String>()
+        activity.jAds {
+            init {
+                key { "app-key" }
+                launchMode { JAdsConsentLaunchMode.DIALOG }
+                consentCallbacks {
+                    object : JTermsCallback {
+                        override fun onFormLoaded() { form += "loaded" }
+                        override fun onFormOpened(activity: Activity) { form += "opened" }
+                        override fun onFormClosed(consent: JConsent) { form += "closed ${consent.status}" }
+                    }
+                }
+            }
+        }
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val terms = activity.getString(R.string.jads_gdpr_main_text, activity.getString(R.string.app_name))
+        assertEquals(terms, dialog.findViewById<TextView>(R.id.text_agree_tv).text.toString())
+        dialog.findViewById<View>(R.id.no_bt).performClick()
+
+        assertFalse(dialog.isShowing)
+        assertEquals("app-key", Appodeal.key)
+        assertEquals(false, Appodeal.consent)
+        val consent = AppDatabase.getInstance(activity).jConsentDao().getConsent().apply { observeForever { } }
+        assertEquals(JAdsConsentStatus.FALSE, await { consent.value }.status)
+        assertEquals(listOf("opened", "loaded", "closed FALSE"), form)
         assertTrue(shadowOf(activity).nextStartedActivity == null)
     }
 

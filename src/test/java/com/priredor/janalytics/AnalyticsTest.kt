@@ -78,6 +78,12 @@ class AnalyticsTest {
     }
 
     @Test
+    fun appCenterTakesNumberParametersAsText() {
+        application.setupAppCenter(init = false, key = "00000000-0000-0000-0000-000000000001").track(opened)
+        assertEquals(emptyList<ShadowLog.LogItem>(), ShadowLog.getLogsForTag("JAnalytics"))
+    }
+
+    @Test
     fun anUnknownEventIsReportedAndDisabledAnalyticsTrackNothing() {
         val unknown = object : Event {}
         application.setupFirebase(init = false).track(unknown, opened)

@@ -116,6 +116,9 @@ class JHelpersTest {
         activity.fileParse("author.enc", key) {
             toModel<Author> { author, _ -> assertEquals("Hola", author!!.quote) }
         }
+        var authors: List<Author>? = null
+        activity.fileParse("authors.json") { toArray<Author> { array, _ -> authors = array?.toList() } }
+        assertEquals(listOf(Author("Joel", "Hola"), Author("Ana", "Olá")), authors)
     }
 
     @Test

@@ -111,7 +111,7 @@ class FileParse(private val context : Context, private val fileName: String)
      * <p>Si ocurre un error se entrega como segundo parámetro de <code>onResponse</code>.</p>
      * @param onResponse Recibe el resultado o el error.
      * */
-    inline fun <T> toArray(onResponse: (Array<T>?, IOException?) -> Unit)
+    inline fun <reified T> toArray(onResponse: (Array<T>?, IOException?) -> Unit)
     {
         try
         {

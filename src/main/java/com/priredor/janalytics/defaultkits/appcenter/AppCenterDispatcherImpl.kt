@@ -37,7 +37,7 @@ class AppCenterDispatcherImpl(
 
     override fun trackCustomEvent(event: CustomEvent) {
         val eventName = event.getEventName(kit)
-        val paramsMap = event.getParameters(kit) as Map<String, String>
+        val paramsMap = event.getParameters(kit)?.mapValues { (_, value) -> value.toString() }
         Analytics.trackEvent(eventName, paramsMap)
     }
 

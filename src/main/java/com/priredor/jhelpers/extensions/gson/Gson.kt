@@ -9,4 +9,4 @@ val gson: Gson = Gson()
 inline fun <reified T> Gson.fromJsonTypeToken(json: String?): T = fromJson(json, object : TypeToken<T>() {}.type)
 
 /** Parses a JSON array into an array of [T]. */
-fun <T> Gson.fromJsonTypeTokenArray(json: String?): Array<T> = fromJson(json, object : TypeToken<Array<T>>() {}.type)
+inline fun <reified T> Gson.fromJsonTypeTokenArray(json: String?): Array<T> = fromJson(json, object : TypeToken<Array<T>>() {}.type)
