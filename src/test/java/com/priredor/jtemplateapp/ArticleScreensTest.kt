@@ -196,12 +196,17 @@ class ArticleScreensTest : AppTest() {
         assertEquals("Muito útil!", list.row(0).text(R.id.comment_desc_tv))
         assertTrue(main.current() is RecyclerViewFragment<*, *, *>)
 
-        main.navController.navigate(R.id.insertCommentFragment, bundleOf("ID_ARTICLE" to 999))
-        val other = main.binding<FragmentInsertCommentBinding>()
-        other.nameTf.text = "Ana"; other.emailTf.text = "ana@blog.example"; other.commentTf.text = "Olá"
-        other.commentInsertBt.performClick()
+        assertEquals(main.getString(R.string.error_insert_comment), main.commentDialogMessage(999))
+    }
+
+    /** Sends a valid comment on [article] and gives the message of the dialog that answers it. */
+    private fun MainActivity.commentDialogMessage(article: Int): String {
+        navController.navigate(R.id.insertCommentFragment, bundleOf("ID_ARTICLE" to article))
+        val form = binding<FragmentInsertCommentBinding>()
+        form.nameTf.text = "Ana"; form.emailTf.text = "ana@blog.example"; form.commentTf.text = "Olá"
+        form.commentInsertBt.performClick()
         val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertEquals(main.getString(R.string.error_insert_comment), dialog.findViewById<TextView>(DialogR.id.message_tv).text.toString())
+        return dialog.findViewById<TextView>(DialogR.id.message_tv).text.toString()
     }
 
     @Test
@@ -214,12 +219,6 @@ class ArticleScreensTest : AppTest() {
         search.searchTf.onJImeOptionsListener!!(JTextField.JImeOptions.SEARCH)
         await { search.noResultsTv.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, search.loadingSearchPb.visibility)
-
-        main.navController.navigate(R.id.insertCommentFragment, bundleOf("ID_ARTICLE" to 25))
-        val form = main.binding<FragmentInsertCommentBinding>()
-        form.nameTf.text = "Ana"; form.emailTf.text = "ana@blog.example"; form.commentTf.text = "Olá"
-        form.commentInsertBt.performClick()
-        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertEquals(main.getString(R.string.error_insert_comment), dialog.findViewById<TextView>(DialogR.id.message_tv).text.toString())
+        assertEquals(main.getString(R.string.error_insert_comment), main.commentDialogMessage(25))
     }
 }
