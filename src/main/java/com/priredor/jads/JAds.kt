@@ -115,10 +115,8 @@ class JAds private constructor(
         /** @param activity in constructor only can be caned AppCompatActivity. */
         fun getInstance(
             activity: AppCompatActivity
-        ): JAds = thisInstance ?: synchronized(this) {
-            val bootstrap = JAds(activity)
-            thisInstance = bootstrap
-            bootstrap
+        ): JAds = thisInstance?.takeIf { it.activity == activity } ?: synchronized(this) {
+            thisInstance?.takeIf { it.activity == activity } ?: JAds(activity).also { thisInstance = it }
         }
     }
 }

@@ -137,9 +137,9 @@ class JAdsBuilder private constructor(
         private var thisInstance: JAdsBuilder? = null
 
         fun getInstance(activity: AppCompatActivity, types: Int): JAdsBuilder =
-            thisInstance ?: synchronized(this) {
-                thisInstance = JAdsBuilder(activity, types)
-                thisInstance!!
+            thisInstance?.takeIf { it.activity == activity && it.types == types } ?: synchronized(this) {
+                thisInstance?.takeIf { it.activity == activity && it.types == types }
+                    ?: JAdsBuilder(activity, types).also { thisInstance = it }
             }
     }
 }

@@ -39,7 +39,7 @@ class JAspectRatioFrameLayout @JvmOverloads constructor(context: Context, attrs:
         } else if (heightMode == MeasureSpec.EXACTLY && (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED)) {
             setMeasuredDimension(((h.toDouble()/yRatio) * xRatio).toInt(), h)
         } else {
-            super.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+            super.setMeasuredDimension(w, h)
         }
     }
 }

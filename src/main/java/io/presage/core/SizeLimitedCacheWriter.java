@@ -32,7 +32,7 @@ public class SizeLimitedCacheWriter extends AbstractCacheWriter {
 
     @Override
     public long currentSize() {
-        return prefs.preferences.getLong(prefs.key, prefs.defaultValue);
+        return currentEntry == null ? 0L : currentEntry.size;
     }
 
     @Override

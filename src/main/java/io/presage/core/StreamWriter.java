@@ -28,6 +28,11 @@ public class StreamWriter {
                 stream.close();
             }
         } catch (IOException ex) {
+            if (closeWhenDone) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {}
+            }
             callback.onWritten(false, 0L, ex);
             return;
         }

@@ -65,7 +65,7 @@ class CacheWriterTest {
         assertEquals(1024L, writer.maxFileSize)
 
         write(writer, ByteArray(600) { 1 })
-        val firstStarted = writer.currentSize()
+        assertEquals(600L, writer.currentSize())
         write(writer, ByteArray(600) { 2 })
         assertTrue(finished.isEmpty())
         Thread.sleep(5)
@@ -74,7 +74,7 @@ class CacheWriterTest {
         assertEquals(1200L, finished.single().size)
         assertEquals(1200L, finished.single().file.length())
         assertEquals(10L, writer.currentEntry.file.length())
-        assertTrue(writer.currentSize() > firstStarted)
+        assertEquals(10L, writer.currentSize())
     }
 
     @Test

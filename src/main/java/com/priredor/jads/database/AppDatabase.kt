@@ -23,7 +23,7 @@ internal abstract class AppDatabase : RoomDatabase() {
         private var thisInstance: AppDatabase? = null
         fun getInstance(context: Context) =
             thisInstance ?: synchronized(this) {
-                Room.databaseBuilder(
+                thisInstance ?: Room.databaseBuilder(
                     context,
                     AppDatabase::class.java,
                     "jads.db"

@@ -16,6 +16,8 @@ class MaxHeightRecyclerView @JvmOverloads constructor(context: Context, attrs: A
     private val maxHeight: Int = resources.getDimensionPixelSize(R.dimen.list_max_height)
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST))
+        val mode = View.MeasureSpec.getMode(heightSpec)
+        val height = if (mode == View.MeasureSpec.UNSPECIFIED) maxHeight else minOf(maxHeight, View.MeasureSpec.getSize(heightSpec))
+        super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(height, if (mode == View.MeasureSpec.EXACTLY) mode else View.MeasureSpec.AT_MOST))
     }
 }

@@ -79,8 +79,7 @@ abstract class AdapterJSpinner<T,B: ViewBinding>(private val items: List<T>): Ba
             }
         }
 
-        if(selectPosition == position)
-            binding.root.setBackgroundResource(selectedColorRes)
+        binding.root.setBackgroundResource(if (selectPosition == position) selectedColorRes else 0)
 
         holder.bind(items[position])
         return binding.root

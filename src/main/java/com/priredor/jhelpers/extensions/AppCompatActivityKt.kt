@@ -50,14 +50,14 @@ fun AppCompatActivity.setOrientation() {
  * Get the first `F` instance on the fragment manager or null
  */
 inline fun <reified F : Fragment> FragmentActivity.getFragmentOrNull(): F? =
-    supportFragmentManager.fragments.first()
-        .let { parentFragment ->
+    supportFragmentManager.fragments.firstOrNull()
+        ?.let { parentFragment ->
             if (parentFragment is NavHostFragment) {
                 parentFragment.childFragmentManager.fragments.firstOrNull()
             } else
                 null
         }
-        ?.let { it as F? }
+        ?.let { it as? F }
 
 /**
  * Change the fragment container top fragment.

@@ -6,7 +6,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 fun Calendar.daysUntil(endCalendar: Calendar): Int {
-    val millis = endCalendar.timeInMillis - this.timeInMillis
+    val millis = endCalendar.timeInMillis + endCalendar.timeZone.getOffset(endCalendar.timeInMillis) - timeInMillis - timeZone.getOffset(timeInMillis)
     return TimeUnit.DAYS.convert(millis, TimeUnit.MILLISECONDS).toInt()
 }
 
@@ -17,7 +17,7 @@ fun Calendar.isSameMonthAs(otherDate: Calendar): Boolean = month == otherDate.mo
 fun Calendar.isSameYearAs(otherDate: Calendar): Boolean = year == otherDate.year
 
 fun Calendar.daysBetween(endDate: Calendar): Int {
-    val millis = endDate.timeInMillis - this.timeInMillis
+    val millis = endDate.timeInMillis + endDate.timeZone.getOffset(endDate.timeInMillis) - timeInMillis - timeZone.getOffset(timeInMillis)
     return TimeUnit.DAYS.convert(millis, TimeUnit.MILLISECONDS).toInt()
 }
 
@@ -60,17 +60,18 @@ fun Calendar.setSpecificHour(hour: Int): Calendar {
     set(Calendar.HOUR_OF_DAY, hour)
     set(Calendar.MINUTE, 0)
     set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
     return this
 }
 
 fun Calendar.millisLeft(endCalendar: Calendar): Long = endCalendar.timeInMillis - this.timeInMillis
 
 val Calendar.isBeforeToday: Boolean
-    get() = before(Calendar.getInstance())
+    get() = before(Calendar.getInstance().setStartOfDay())
 
 fun Calendar.setStartOfDay(): Calendar = setSpecificHour(0)
 
-fun Calendar.setEndOfDay(): Calendar = setSpecificHour(23)
+fun Calendar.setEndOfDay(): Calendar = setSpecificHour(23).apply { add(Calendar.MILLISECOND, 3_599_999) }
 
 fun Calendar.isWeekend(): Boolean {
     return this[Calendar.DAY_OF_WEEK] == Calendar.SATURDAY

@@ -75,11 +75,11 @@ inline fun <T> List<List<T>>.concatToMutableList(): MutableList<T> {
 }
 
 inline fun <K, E> HashMap<K, E>.addIfNotExist(key: K, obj: E) : E? {
-    return if (this.containsKey(key)) null else this.put(key, obj)
+    return if (this.containsKey(key)) null else obj.also { this.put(key, it) }
 }
 
 inline fun <K, E> MutableMap<K, E>.addIfNotExist(key: K, obj: E) : E? {
-    return if (this.containsKey(key)) null else this.put(key, obj)
+    return if (this.containsKey(key)) null else obj.also { this.put(key, it) }
 }
 
 fun <T> List<T>.randomItem(): T {

@@ -46,7 +46,7 @@ fun Drawable.changeColor(context: Context, colorRes: Int, mode: PorterDuff.Mode 
 
 fun ImageView.withColor(colorRes: Int) {
     drawable?.also {
-        it.changeColor(context, colorRes, PorterDuff.Mode.DST)
+        it.changeColor(context, colorRes, PorterDuff.Mode.SRC_IN)
     }
 }
 

@@ -15,6 +15,6 @@ val defaultLocale: Locale
  *
  * @return true if both locales are equal or false if are different
  */
-fun Locale.equals(locale: Locale): Boolean {
+fun Locale.equalsLocale(locale: Locale): Boolean {
     return this == locale || (this.country == locale.country && this.language == locale.language)
 }

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 
-fun PopupWindow.show(view: View) {
+fun PopupWindow.show(view: View, parent: View) {
     contentView = view
     width = ViewGroup.LayoutParams.MATCH_PARENT
     height = ViewGroup.LayoutParams.MATCH_PARENT
     isFocusable = true
-    showAtLocation(view, Gravity.START or Gravity.TOP, 0, 0)
+    showAtLocation(parent, Gravity.START or Gravity.TOP, 0, 0)
 }

@@ -98,10 +98,10 @@ fun String.capitalizeFirstLetter(): String =
 @Suppress("DEPRECATION")
 fun String?.toHtml(): Spanned =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
-        this,
+        this ?: "",
         Html.FROM_HTML_MODE_LEGACY
     )
-    else Html.fromHtml(this)
+    else Html.fromHtml(this ?: "")
 
 
 fun TextView.setTextWithBold(firstString: String?, secondString: String?) {

@@ -61,4 +61,4 @@ fun String.isValidPassword(length: Int = PASSWORD_LENGTH): Boolean =
  * @return boolean
  */
 fun String.isValidNumber(length: Int = NUMBER_LENGTH): Boolean =
-    (this.length <= length) && !this.isEmpty() && this.toInt() > 0
+    (this.length <= length) && !this.isEmpty() && (this.toIntOrNull() ?: 0) > 0

@@ -8,7 +8,7 @@ import android.webkit.WebView
  * */
 fun WebView.setText(text: String, textColorHex: String = "#FF000000", settings: (WebSettings) -> Unit = {}) {
     settings(this.settings)
-    val textColor: String = textColorHex.substring(3, textColorHex.length - 1)
+    val textColor: String = "#" + textColorHex.takeLast(6)
 
     this.loadDataWithBaseURL(
             null,

@@ -23,12 +23,20 @@ class FileParse(private val context : Context, private val fileName: String)
      * Esta función lambda tiene como función manejar los errores de lectura del archivo.
      * */
     var onFileError: ((IOException) -> Unit)? = null
+        set(value) {
+            field = value
+            fileError?.let { value?.invoke(it) }
+        }
+
+    /** Error de la última lectura, que recibe también el <code>onFileError</code> asignado después. */
+    private var fileError: IOException? = null
 
     /** Permite configurar un archivo antes de usarlo.
      * <p>Incluye el decodificador del archivo.</p>
      * */
     fun settings(settings: FileParseSettings.() -> Unit = {})
     {
+        fileError = null
         try
         {
             FileParseSettings(context, fileName).apply {
@@ -36,9 +44,11 @@ class FileParse(private val context : Context, private val fileName: String)
                 this@FileParse.fileDecoded = this.build().toString(Charsets.UTF_8)
             }
         }
-        catch (e: IOException)
+        catch (e: Exception)
         {
-            onFileError?.invoke(e)
+            val error = e as? IOException ?: IOException(e)
+            fileError = error
+            onFileError?.invoke(error)
         }
     }
 
@@ -53,9 +63,9 @@ class FileParse(private val context : Context, private val fileName: String)
         {
             onResponse.invoke(fileDecoded, null)
         }
-        catch (e: IOException)
+        catch (e: Exception)
         {
-            onResponse.invoke(null, e)
+            onResponse.invoke(null, e as? IOException ?: IOException(e))
         }
     }
 
@@ -69,9 +79,9 @@ class FileParse(private val context : Context, private val fileName: String)
         {
             onResponse.invoke(JSONObject(fileDecoded), null)
         }
-        catch (e: IOException)
+        catch (e: Exception)
         {
-            onResponse.invoke(null, e)
+            onResponse.invoke(null, e as? IOException ?: IOException(e))
         }
     }
 
@@ -85,9 +95,9 @@ class FileParse(private val context : Context, private val fileName: String)
         {
             onResponse.invoke(JSONArray(fileDecoded), null)
         }
-        catch (e: IOException)
+        catch (e: Exception)
         {
-            onResponse.invoke(null, e)
+            onResponse.invoke(null, e as? IOException ?: IOException(e))
         }
     }
 
@@ -101,9 +111,9 @@ class FileParse(private val context : Context, private val fileName: String)
         {
             onResponse.invoke(gson.fromJsonTypeToken<T>(this.fileDecoded), null)
         }
-        catch (e: IOException)
+        catch (e: Exception)
         {
-            onResponse.invoke(null, e)
+            onResponse.invoke(null, e as? IOException ?: IOException(e))
         }
     }
 
@@ -117,9 +127,9 @@ class FileParse(private val context : Context, private val fileName: String)
         {
             onResponse.invoke(gson.fromJsonTypeTokenArray<T>(this.fileDecoded), null)
         }
-        catch (e: IOException)
+        catch (e: Exception)
         {
-            onResponse.invoke(null, e)
+            onResponse.invoke(null, e as? IOException ?: IOException(e))
         }
     }
 

@@ -12,7 +12,7 @@ class FileParseSettings(
 ) {
 
     private var decodePassword: String? = null
-    private var algorithmEncrypt: String = "RSA/ECB/PKCS1Padding"
+    private var algorithmEncrypt: String = "AES"
 
     fun decodePassword(decodePassword: () -> String) {
         this.decodePassword = decodePassword()

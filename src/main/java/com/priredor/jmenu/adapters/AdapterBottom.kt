@@ -173,6 +173,8 @@ internal class AdapterBottom(
         RecyclerView.ViewHolder(binding.root), Binder<MenuItem> {
         override fun bind(item: MenuItem) {
             with(binding) {
+                if (item.icon == null)
+                    throw JMenuException("Icon can not be null with type 'ANIMATION'")
                 if (item.icon != null) {
                     val itemWidth = metrics.widthPixels / items.size
                     if (!root.isInEditMode) root.layoutParams.width = itemWidth
@@ -193,9 +195,6 @@ internal class AdapterBottom(
                     val color = if (changeImageColor) {
                         textNotSelectedColor
                     } else null
-
-                    if (item.icon == null)
-                        throw JMenuException("Icon can not be null with type 'ANIMATION'")
 
                     menuItemImageIv.changeImageColor(item.icon, color)
 

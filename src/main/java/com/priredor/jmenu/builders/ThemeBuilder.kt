@@ -19,6 +19,9 @@ class ThemeBuilder(
     internal var changeImageColor = false
     internal var showDivider = false
 
+    /** The divider this builder added last, removed again when it builds anew. */
+    private var decoration: DividerItemDecoration? = null
+
     fun selectedColor(selectedColor: () -> Int) {
         this.selectedColor = selectedColor.invoke()
     }
@@ -40,7 +43,8 @@ class ThemeBuilder(
             this.withDivider = this@ThemeBuilder.showDivider
         }
 
-        val decoration = recyclerView?.let {
+        decoration?.let { recyclerView?.removeItemDecoration(it) }
+        decoration = recyclerView?.let {
             DividerItemDecoration(it.context, RecyclerView.HORIZONTAL)
         }
         decoration?.let {

@@ -71,8 +71,8 @@ fun ImageView.decreaseHalfDimensionBy(originalWidth: Int, originalHeight: Int, v
         if (originalWidth != measuredWidth && originalHeight != measuredHeight) {
             layoutParams.apply {
                 //the way the image changes
-                width = measuredWidth / value.toInt()
-                height = measuredHeight / value.toInt()
+                width = (measuredWidth / value).toInt()
+                height = (measuredHeight / value).toInt()
             }
             //resize this view
             requestLayout()

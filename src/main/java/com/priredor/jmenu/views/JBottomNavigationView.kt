@@ -184,6 +184,7 @@ class JBottomNavigationView @JvmOverloads constructor(
 
     fun selectionMode(selectionMode: () -> BottomMenuSelectionMode) {
         this.selectionMode = selectionMode()
+        if (this.selectionMode == BottomMenuSelectionMode.ANIMATION && indicatorBuilder == null) items = items
         adapterBottomMenu?.let {
             it.selectionMode = selectionMode()
             it.notifyDataSetChanged()
@@ -191,7 +192,9 @@ class JBottomNavigationView @JvmOverloads constructor(
     }
 
     fun show(withAnimation: Boolean = true) {
-        if (visibility == View.VISIBLE) {
+        // stops a hide on its way, whose end would hide the menu again
+        animate().cancel()
+        if (visibility == View.VISIBLE && translationY == 0F) {
             return
         }
         visibility = View.VISIBLE
@@ -201,6 +204,8 @@ class JBottomNavigationView @JvmOverloads constructor(
                 .translationY(0F)
                 .setDuration(300)
                 .setListener(object : AnimatorListenerAdapter() {})
+        } else {
+            translationY = 0F
         }
     }
 

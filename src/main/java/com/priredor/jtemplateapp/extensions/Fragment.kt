@@ -49,7 +49,9 @@ fun Fragment.showWarningDialog(
     ).show()
 }
 
+private var loadingDialog: JDialog? = null
+
 fun Fragment.showLoadingDialog(isLoading: Boolean) {
-    val dialog = jLoadingDialog(theme, false, "Loading...")
-    if(isLoading) dialog.show() else dialog.dismiss()
+    val dialog = loadingDialog ?: jLoadingDialog(theme, false, "Loading...").also { loadingDialog = it }
+    if(isLoading) dialog.show() else { dialog.dismiss(); loadingDialog = null }
 }

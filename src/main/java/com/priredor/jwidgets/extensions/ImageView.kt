@@ -46,4 +46,4 @@ fun ImageView.setImageStroke(width: Int, color: Int) {
 }
 
 private val ImageView.gradientDrawable: GradientDrawable?
-    get() = background as? GradientDrawable
+    get() = background?.mutate() as? GradientDrawable

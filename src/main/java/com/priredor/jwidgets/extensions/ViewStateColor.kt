@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 
 fun View.getBackgroundStates(): Array<Drawable> {
-    val stateListDrawable = background as? StateListDrawable
+    val stateListDrawable = background?.mutate() as? StateListDrawable
     (stateListDrawable?.constantState as? DrawableContainer.DrawableContainerState)?.let { drawableContainerState: DrawableContainer.DrawableContainerState ->
         drawableContainerState.children?.let { return it }
     }

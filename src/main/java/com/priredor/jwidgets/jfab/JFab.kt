@@ -94,8 +94,8 @@ class JFab @JvmOverloads constructor(
         }
     }
 
-    fun setOnJFabClickListener(onJFabClick: (it: View) -> Unit) = binding.normalFab.setOnClickListener {
-        if (binding.miniFabsContainerLl.childCount == 0) onJFabClick(it)
+    fun setOnJFabClickListener(onJFabClick: (it: View) -> Unit) {
+        if (binding.miniFabsContainerLl.childCount == 0) binding.normalFab.setOnClickListener { onJFabClick(it) }
     }
 
 }

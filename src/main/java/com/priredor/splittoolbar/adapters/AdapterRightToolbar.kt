@@ -50,7 +50,7 @@ class AdapterRightToolbar : RecyclerView.Adapter<AdapterRightToolbar.ViewHolder>
                     itemToolbarLayout.addView(toolbarItem.itemView)
                 } else if (!toolbarItem.showImage) {
                     itemToolbarTv.text = toolbarItem.title
-                } else if (toolbarItem.getIconRes() == null && toolbarItem.itemView == null && !toolbarItem.showImage)
+                } else if (toolbarItem.getIconRes() == null && toolbarItem.itemView == null && toolbarItem.showImage)
                     throw RuntimeException("You must define an icon, a title or a menuItemRes layout")
                 if (toolbarItem.itemView == null) {
                     root.setOnClickListener {

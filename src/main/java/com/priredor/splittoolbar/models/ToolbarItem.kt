@@ -96,7 +96,7 @@ data class ToolbarItem(
   }
 
   override fun setTitle(title: Int): MenuItem {
-    this.title = title.toString()
+    this.title = context?.getString(title) ?: title.toString()
     return this
   }
 

@@ -57,8 +57,18 @@ class JToolbarDividerView @JvmOverloads constructor(context: Context, attrs: Att
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, paint)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // no dash length given: each dash is as long as the view
+        if (dividerDashLength == 0f) {
+            dividerDashLength = h.toFloat()
+            reDraw()
+        }
+    }
+
     override fun onDraw(canvas: Canvas?) {
         val x = (width / 2f)
+        paint.color = backgroundDividerColor
 
         canvas?.drawLine(x, 0f, x, height.toFloat(), paint)
     }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
@@ -120,7 +121,7 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * It will be the background main color being applied to toolbar
      */
     var toolbarBackgroundColor: Int =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) android.R.attr.colorPrimary
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) TypedValue().also { context.theme.resolveAttribute(android.R.attr.colorPrimary, it, true) }.data
         else ContextCompat.getColor(context, R.color.design_default_color_primary)
         set(value) {
             field = value
@@ -194,6 +195,7 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             binding.toolbarIv?.isGone = value == ToolbarCollapseBehavior.BLOCK
             if(imageToolbarRes == null && (value != ToolbarCollapseBehavior.BLOCK))
                 throw SplitToolbarException("You must set an image drawable into toolbar")
+            titleText = titleText
         }
 
     /**
@@ -313,7 +315,7 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     actionView = toolbarItem.itemView
                 } else if(toolbarItem.getIconRes() != null && toolbarItem.itemView != null && toolbarItem.showImage) {
                     actionView = toolbarItem.itemView
-                } else if (toolbarItem.getIconRes() == null && toolbarItem.itemView == null && !toolbarItem.showImage) {
+                } else if (toolbarItem.getIconRes() == null && toolbarItem.itemView == null && toolbarItem.showImage) {
                     throw RuntimeException("You must define an icon or a menuItemRes layout")
                 }
             }.also {

@@ -97,7 +97,7 @@ abstract class BaseActivity<V : AndroidViewModel, B : ViewBinding>(
 	// Method to handle back press in app explicitly in Fragment
 	override fun onBackPressed() {
 		val fragmentOnBackPressed = getFragmentBackPress()
-		if (fragmentOnBackPressed?.onBackPressed() == true) super.onBackPressed()
+		if (fragmentOnBackPressed?.onBackPressed() != false) super.onBackPressed()
 	}
 	//-----------------------------------//
 

@@ -32,7 +32,7 @@ abstract class BaseFragment<V : AndroidViewModel, B : ViewBinding> : Fragment(),
     val viewModel: V by lazy { getViewModel(getViewModelClass(), viewModelFactory) }
 
     protected var title: CharSequence? = null
-        get() = getActionBarTitle()
+        get() = field ?: getActionBarTitle()
         set(value) {
             field = value
             setActionBarTitle(value)
@@ -90,7 +90,7 @@ abstract class BaseFragment<V : AndroidViewModel, B : ViewBinding> : Fragment(),
      * see [Skeleton]
      */
     fun showSkeletonView(isLoading: Boolean, view: View) {
-        skeleton = view.createSkeleton().apply { loading(isLoading) }
+        skeleton = (skeleton ?: view.createSkeleton()).apply { loading(isLoading) }
     }
 
     override fun onDetach() {
@@ -106,6 +106,7 @@ abstract class BaseFragment<V : AndroidViewModel, B : ViewBinding> : Fragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         viewBinding = null
+        skeleton = null
     }
 
     @Suppress("UNCHECKED_CAST")

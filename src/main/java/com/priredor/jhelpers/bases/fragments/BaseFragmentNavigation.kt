@@ -24,7 +24,7 @@ abstract class BaseFragmentNavigation<V : AndroidViewModel, B : ViewBinding> : B
 
     override fun onViewCreatedCallback(binding: B, savedInstanceState: Bundle?) {
         navController = getNavController(navControllerId)
-        navController?.setGraph(navGraphLayout, startDestinationArgs)
+        if (navController?.currentDestination == null) navController?.setGraph(navGraphLayout, startDestinationArgs)
     }
 
     protected fun addOnDestinationListener(onDestinationCallback: ((

@@ -1,7 +1,6 @@
 package com.priredor.jhelpers.bases.fragments
 
 import android.graphics.drawable.ColorDrawable
-import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.viewbinding.ViewBinding
 import com.priredor.jhelpers.R
@@ -19,8 +18,8 @@ abstract class FullScreenFragment<V : AndroidViewModel, B : ViewBinding> : BaseF
 
     override val hasOptionMenuEnabled: Boolean get() = false
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onStart() {
+        super.onStart()
         fullscreen(true)
     }
 

@@ -26,6 +26,7 @@ internal class ActivitySetBackgroundClosure(
 
         val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                targets -= this
                 val newBitmap = bitmap?.overlay(activity.color(colorResOverlay))
                 newBitmap?.let {
                     activity.setBackgroundDrawable(newBitmap.toDrawable(activity))
@@ -33,6 +34,7 @@ internal class ActivitySetBackgroundClosure(
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                targets -= this
                 onError?.invoke(e, errorDrawable)
             }
 
@@ -52,7 +54,13 @@ internal class ActivitySetBackgroundClosure(
                 }
             }
         withMainContext {
+            targets += target
             creator.into(target)
         }
+    }
+
+    private companion object {
+        /** Picasso holds its targets weakly: each stays here until its image has loaded or failed. */
+        val targets = mutableSetOf<Target>()
     }
 }

@@ -56,7 +56,7 @@ internal fun Context.showToast(message: String?, length: Int = Toast.LENGTH_SHOR
 
 fun Context.restartApp() {
     val intent = packageManager.getLaunchIntentForPackage(packageName)
-    intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     startActivity(intent)
 }
 

@@ -10,6 +10,7 @@ import com.priredor.jhelpers.retrofit.envelope.models.EnvelopeList
 import com.priredor.jhelpers.roomdatabase.JLocalRepository
 import com.priredor.jhelpers.states.JResult
 import com.priredor.jhelpers.states.NetworkResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -33,6 +34,8 @@ fun <T> makeApiCall(
             .suspendOnSuccess { onSuccess(data) }
             .suspendOnError { onError(errorBody) }
             .suspendOnException { onError(getJsonError()) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         onError(e.getJsonError())
     } finally {
@@ -58,8 +61,14 @@ fun <T> JLocalRepository<T>.makeApiCallListLiveData(
     makeApiCall(scope, apiCall, { result.post(JResult.Loading(it)) }, { result.post(JResult.Error(it)) }) {
         val items = it?.data.orEmpty()
         scope.launch(mainDispatcher) {
-            withContext(ioDispatcher) { replace(items) }
-            result.post(JResult.Success(items))
+            try {
+                withContext(ioDispatcher) { replace(items) }
+                result.post(JResult.Success(items))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                result.post(JResult.Error(e.getJsonError()))
+            }
         }
     }
 }

@@ -272,7 +272,7 @@ fun AndroidViewModel.makeDBCallAsync(
             if (isDebug)
                 throw e
             else
-                onErrorAction.invoke(e)
+                withContext(mainDispatcher) { onErrorAction.invoke(e) }
         }
     }.let {
         onCallExecuted.invoke()
@@ -433,7 +433,7 @@ fun AppCompatActivity.makeDBCallAsync(
             if (isDebug)
                 throw e
             else
-                onErrorAction.invoke(e)
+                withContext(mainDispatcher) { onErrorAction.invoke(e) }
         }
     }.let {
         onCallExecuted.invoke()
@@ -590,7 +590,7 @@ fun Fragment.makeDBCallAsync(
         try {
             dbCall.invoke()
         } catch (e: Exception) {
-            onErrorAction.invoke(e.getJsonError())
+            withContext(mainDispatcher) { onErrorAction.invoke(e.getJsonError()) }
         }
     }.let {
         onCallExecuted.invoke()
@@ -886,7 +886,7 @@ fun CoroutineScope.makeDBCallAsync(
             if (isDebug)
                 throw e
             else
-                onErrorAction.invoke(e.getJsonError())
+                withContext(mainDispatcher) { onErrorAction.invoke(e.getJsonError()) }
         }
     }.let {
         onCallExecuted.invoke()

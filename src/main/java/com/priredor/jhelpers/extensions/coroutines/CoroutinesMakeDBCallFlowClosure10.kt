@@ -2,6 +2,7 @@ package com.priredor.jhelpers.extensions.coroutines
 
 import com.priredor.jhelpers.extensions.jsonError
 import com.priredor.jhelpers.models.JError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,6 +27,8 @@ internal class CoroutinesMakeDBCallFlowClosure10<T>(
                     scope.launch(mainDispatcher) { onCalled(value) }
                 }
             })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             onErrorAction.invoke(e.jsonError)
         } finally {

@@ -30,7 +30,10 @@ internal class CoroutinesMakeNetworkLocalCallFlowClosure2<LocalData, RemoteData>
         remoteCall().collect { response ->
             when (response) {
                 is ApiResponse.ApiSuccessResponse -> {
-                    response.body?.let { saveRemoteData.invoke(it!!) }
+                    response.body?.let {
+                        saveRemoteData.invoke(it!!)
+                        collector.emit(JResult.Success(localCall().firstOrNull()))
+                    }
                 }
                 is ApiResponse.ApiErrorResponse -> {
                     collector.emit(JResult.Error(JError(response.statusCode, response.errorMessage, null)))

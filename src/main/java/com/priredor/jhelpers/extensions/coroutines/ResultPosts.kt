@@ -86,6 +86,8 @@ suspend fun <T> ApiCall<T>.suspendOnSuccess(block: suspend ApiSuccess<T>.() -> U
     if (response?.isSuccessful == true) {
         try {
             ApiSuccess(response.body()).block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             exception = e
         }
@@ -97,6 +99,8 @@ suspend fun <T> ApiCall<T>.suspendOnError(block: suspend ApiError.() -> Unit): A
     if (response?.isSuccessful == false) {
         try {
             ApiError(response.getApiError()).block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             exception = e
         }

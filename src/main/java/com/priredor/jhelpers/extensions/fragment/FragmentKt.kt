@@ -62,7 +62,7 @@ fun Fragment.onCreateView(
 ): View? {
     return if (savedInstanceState == null)
         inflater.inflate(layoutResourceId, container, false)
-    else view
+    else view ?: inflater.inflate(layoutResourceId, container, false)
 }
 
 
@@ -386,12 +386,14 @@ fun Fragment.setPadding(padding: Int) {
 }
 
 fun Fragment.setPaddingBottom(padding: Int) {
-    view?.setPadding(
-        0,
-        0,
-        0,
-        padding
-    )
+    view?.apply {
+        setPadding(
+            paddingLeft,
+            paddingTop,
+            paddingRight,
+            padding
+        )
+    }
 }
 
 fun Fragment.setBackgroundColor(@ColorInt color: Int) {

@@ -38,10 +38,12 @@ internal class FragmentSetBackgroundClosure(
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                targets -= this
                 onError?.invoke(e, errorDrawable)
             }
 
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                targets -= this
                 val bitmapWithOverlay = bitmap?.overlay(fragment.color(colorResOverlay))
                 bitmapWithOverlay?.let {
                     fragment.setBackgroundDrawable(it.toDrawable(fragment.requireContext()))
@@ -56,7 +58,13 @@ internal class FragmentSetBackgroundClosure(
         placeholder?.let { requestCreator.placeholder(it) }
 
         withMainContext {
+            targets += onLoad
             requestCreator.into(onLoad)
         }
+    }
+
+    private companion object {
+        /** Picasso holds its targets weakly: each stays here until its image has loaded or failed. */
+        val targets = mutableSetOf<Target>()
     }
 }

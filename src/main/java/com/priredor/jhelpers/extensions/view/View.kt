@@ -127,10 +127,10 @@ val View.bitmap: Bitmap
     }
 
 inline fun View.visibleIf(block: () -> Boolean): Boolean =
-    this.visibility.toBool() == this.visibility.toBool().not() && block()
+    this.visibility.toBool().not() && block()
 
 inline fun View.goneIf(block: () -> Boolean): Boolean =
-    this.visibility.toBool(asGone = true) == this.visibility.toBool(asGone = true).not() && block()
+    this.visibility.toBool(asGone = true).not() && block()
 
 inline fun View.alignParentStart() {
     (this.layoutParams as RelativeLayout.LayoutParams?)?.addRule(RelativeLayout.ALIGN_PARENT_START)
@@ -274,7 +274,7 @@ fun View.elevate(elevation: Float) {
 
 fun View.aspectRatio(ratio: Float = 3f / 4f): Boolean {
     return post {
-        layoutParams.height = (width / ratio).toInt()
+        layoutParams = layoutParams.apply { height = (width / ratio).toInt() }
     }
 }
 

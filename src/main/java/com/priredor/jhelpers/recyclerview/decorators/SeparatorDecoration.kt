@@ -9,7 +9,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.priredor.jhelpers.extensions.context.convertPixelsToDp
 import com.priredor.jhelpers.extensions.context.getSeparatorDefaultColor
 
 /**
@@ -151,15 +150,14 @@ class SeparatorDecoration(
 
         /**
          * Sets different margins for the start and end of the separator lines.
-         * The given pixel values are converted to dp.
          * 
          * @param marginStart The margin at the start of each separator line in pixels
          * @param marginEnd The margin at the end of each separator line in pixels
          * @return This builder for method chaining
          */
         fun setMargin(marginStart: Float, marginEnd: Float): Builder {
-            this.marginStart = context.convertPixelsToDp(marginStart.toInt()).toFloat()
-            this.marginEnd = context.convertPixelsToDp(marginEnd.toInt()).toFloat()
+            this.marginStart = marginStart
+            this.marginEnd = marginEnd
             return this
         }
 

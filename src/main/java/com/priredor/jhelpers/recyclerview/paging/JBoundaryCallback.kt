@@ -78,17 +78,11 @@ class JBoundaryCallback<T>(
                         allPagesGrabbed = true
                     }
 
-                    if (firstLoad) {
-                        scope.launch {
-                            repository.deleteAll()
-                        }
-                    }
-
-
                     pageToRequest += 1 /* Increment the page to grab */
 
-                    if (it != null) scope.launch {
-                        repository.insertAll(it.data ?: listOf())
+                    scope.launch {
+                        if (firstLoad) repository.deleteAll()
+                        if (it != null) repository.insertAll(it.data ?: listOf())
                     }
                 }
             )

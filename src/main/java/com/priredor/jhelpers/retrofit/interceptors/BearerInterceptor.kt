@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * Adds the following header in the request:
  * - Bearer token
- * - Accepted-Language
+ * - Accept-Language
  */
 class BearerInterceptor(
     private val token: String,
@@ -17,7 +17,7 @@ class BearerInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .header("Authorization", "$prefix $token")
-            .header("Accepted-Language", language)
+            .header("Accept-Language", language)
             .build()
         return chain.proceed(request)
     }

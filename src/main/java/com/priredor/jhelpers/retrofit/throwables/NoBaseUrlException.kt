@@ -3,5 +3,5 @@ package com.priredor.jhelpers.retrofit.throwables
 import java.io.IOException
 
 class NoBaseUrlException(private val customMessage: String? = null) : IOException() {
-    override val message: String get() = "No base url provided!"
+    override val message: String get() = customMessage ?: "No base url provided!"
 }

@@ -114,7 +114,7 @@ class MainActivity : BaseActivityWithNavigation<MainViewModel, ActivityMainBindi
     override fun onDestroy() {
         if (supportFragmentManager.isDestroyed) return
         super.onDestroy()
-        if (!app.preferences.getBoolean("USER_PURCHASED", false)) jAds { this@MainActivity.onDestroy() }
+        if (!app.preferences.getBoolean("USER_PURCHASED", false)) jAds { destroyInstance() }
     }
     
     private fun initAppodeal() {

@@ -46,7 +46,7 @@ class SplashFragment : FullScreenFragment<SplashViewModel, FragmentSplashBinding
                 tryAgainLl.isVisible = true
                 if (!success) {
                     textErrorTv.text = getString(R.string.error_blog_api)
-                    tryAgainLl.isVisible = success
+                    tryAgainLl.isVisible = true
                 }
             }
 

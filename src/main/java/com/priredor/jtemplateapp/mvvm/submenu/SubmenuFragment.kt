@@ -51,6 +51,10 @@ class SubmenuFragment : RecyclerViewFragment<SubMenuViewModel, Question, ItemSub
         viewModel.getMenuItem(menuItemId).observe(viewLifecycleOwner, {
             it ?: return@observe
             splitToolbar.titleText = it.title
+            viewModel.onError = {
+                setLoading(false)
+                if (binding.recyclerView.adapter?.itemCount == 0) setNothingToShow(true, "Nada para mostrar!")
+            }
             viewModel.getQuestionNetwork(it.id)
             viewModel.getQuestion(it.id).observe(viewLifecycleOwner, { questions ->
                 when {

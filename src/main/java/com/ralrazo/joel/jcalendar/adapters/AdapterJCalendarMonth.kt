@@ -103,9 +103,7 @@ class AdapterJCalendarMonth(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            payloads.forEach { item ->
-                reloadDay(item as JDay)
-            }
+            onBindViewHolder(holder, position)
         }
     }
 

@@ -24,6 +24,7 @@ internal abstract class JCalendarDatabase : RoomDatabase() {
     abstract fun themeDao(): JThemeDao
 
     companion object {
+        @Volatile
         private var db: JCalendarDatabase? = null
 
         fun getInstance(context: Context): JCalendarDatabase {

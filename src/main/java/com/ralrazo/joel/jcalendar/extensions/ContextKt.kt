@@ -37,19 +37,20 @@ fun Context.getColorStates(
         coloPressed: Int,
         colorSelected: Int
 ): ColorStateList {
+    // the first state that matches wins: the plain enabled colour comes last
     val states = arrayOf(
-            intArrayOf(android.R.attr.state_enabled),
+            intArrayOf(android.R.attr.state_pressed),
+            intArrayOf(android.R.attr.state_selected),
             intArrayOf(-android.R.attr.state_enabled),
             intArrayOf(-android.R.attr.state_checked),
-            intArrayOf(android.R.attr.state_pressed),
-            intArrayOf(android.R.attr.state_selected)
+            intArrayOf(android.R.attr.state_enabled)
     )
     val colors = intArrayOf(
-            getColorCompat(colorEnabled),
+            getColorCompat(coloPressed),
+            getColorCompat(colorSelected),
             getColorCompat(colorDisabled),
             getColorCompat(colorUnchecked),
-            getColorCompat(coloPressed),
-            getColorCompat(colorSelected)
+            getColorCompat(colorEnabled)
     )
 
     return ColorStateList(states, colors)
@@ -76,8 +77,6 @@ fun Context.notifyEvent(
         largeIcon: Int,
         colorRes: Int
 ) {
-    if (event.repeatInterval == 0)
-        return
     val pendingIntent = getNotificationIntent(event, alarmReceiverClass)
     val notification = getNotification(pendingIntent, event, smallIcon, largeIcon, colorRes)
     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -118,7 +117,7 @@ fun Context.getNotificationBuilder(
         NotificationChannel(channelId, event.title, importance).apply {
             setBypassDnd(true)
             enableLights(true)
-            lightColor = event.eventColor?.color ?: R.color.yellow
+            lightColor = event.eventColor?.color ?: getColorCompat(R.color.yellow)
             enableVibration(true)
             setSound(getDefaultAlarmUri(RingtoneManager.TYPE_NOTIFICATION), audioAttributes)
             notificationManager.createNotificationChannel(this)

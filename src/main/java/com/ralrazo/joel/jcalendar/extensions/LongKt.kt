@@ -22,9 +22,10 @@ fun Long.getCalendarFromMillis(): Calendar {
 fun Long.getDayOwnerFromMillis(): DayOwner {
     val calendar = Calendar.getInstance()
     val toCalendar = getCalendarFromMillis()
+    val months = (toCalendar.get(Calendar.YEAR) - calendar.get(Calendar.YEAR)) * 12 + toCalendar.get(Calendar.MONTH) - calendar.get(Calendar.MONTH)
     return when {
-        toCalendar.before(calendar) -> DayOwner.PREVIOUS_MONTH
-        toCalendar.after(calendar) -> DayOwner.NEXT_MONTH
+        months < 0 -> DayOwner.PREVIOUS_MONTH
+        months > 0 -> DayOwner.NEXT_MONTH
         else -> DayOwner.THIS_MONTH
     }
 }

@@ -1,3 +1,5 @@
 package com.ralrazo.joel.jcalendar.models
 
-data class JEventColor(val name: String, val color: Int)
+import java.io.Serializable
+
+data class JEventColor(val name: String, val color: Int) : Serializable
