@@ -93,6 +93,17 @@ class JAdsTest {
     }
 
     @Test
+    fun aNewActivityGetsItsOwnAdsAndConsentForm() {
+        activity.jAds { init { key { "app-key" } } }
+        await { shadowOf(activity).nextStartedActivity }
+
+        val second = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        assertNotSame(JAds.getInstance(activity), JAds.getInstance(second))
+        second.jAds { init { key { "app-key" } } }
+        assertEquals(JAdsConsentActivity::class.java.name, await { shadowOf(second).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
     fun dialogConsentShowsTheTermsStoresTheChoiceAndInitialisesTheSdk() {
         val form = mutableListOf<String>()
         activity.jAds {

@@ -18,6 +18,7 @@ import com.priredor.jdialog.extensions.jLoadingDialog
 import com.priredor.jdialog.extensions.jWarningDialog
 import com.priredor.jdialog.list.AdapterList
 import com.priredor.jdialog.list.JDialogListLayoutManager
+import com.priredor.jdialog.list.MaxHeightRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -164,5 +165,12 @@ class JDialogTest {
         error.findViewById<Button>(R.id.dialog_yes_bt).performClick()
         assertEquals("ok", answer)
         assertFalse(error.isShowing)
+    }
+
+    @Test
+    fun listKeepsWithinItsParentAndItsMaximum() {
+        val list = MaxHeightRecyclerView(activity)
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        assertEquals(40, list.measuredHeight)
     }
 }

@@ -20,7 +20,28 @@ import com.priredor.jhelpers.retrofit.interceptors.CustomHeaderInterceptor
 import com.priredor.jhelpers.retrofit.interceptors.NetworkCacheInterceptor
 import com.priredor.jhelpers.retrofit.interceptors.RetryRequestInterceptor
 import com.priredor.jhelpers.states.NetworkResult
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
+import com.priredor.jhelpers.extensions.coroutines.ApiCall
+import com.priredor.jhelpers.extensions.coroutines.CoroutinesMakeDBCallFlowClosure10
+import com.priredor.jhelpers.extensions.coroutines.CoroutinesMakeNetworkLocalCallFlowClosure2
+import com.priredor.jhelpers.extensions.coroutines.makeApiCall
+import com.priredor.jhelpers.extensions.coroutines.makeDBCallAsync
+import com.priredor.jhelpers.extensions.coroutines.suspendOnError
+import com.priredor.jhelpers.extensions.coroutines.suspendOnException
+import com.priredor.jhelpers.extensions.coroutines.suspendOnSuccess
+import com.priredor.jhelpers.retrofit.response.ApiResponse
+import com.priredor.jhelpers.retrofit.throwables.NoBaseUrlException
+import com.priredor.jhelpers.roomdatabase.JLocalRepository
+import com.priredor.jhelpers.states.JResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,6 +67,9 @@ class ApiCallsTest {
 
         @GET("items")
         suspend fun items(@Query("page") page: Int): Response<EnvelopeList<Item>>
+
+        @GET("slow")
+        suspend fun slow(): Response<Item>
     }
 
     private val gson = Gson()
@@ -59,6 +83,7 @@ class ApiCallsTest {
                 200 to gson.toJson(EnvelopeList((1..23).map { Item(it, "item $it") }.drop((page - 1) * 10).take(10)))
             }
             path == "/items/1" -> 200 to gson.toJson(Item(1, "item 1"))
+            path == "/slow" -> { Thread.sleep(300); 200 to gson.toJson(Item(1, "item 1")) }
             path == "/headers" -> 200 to gson.toJson(exchange.requestHeaders.mapValues { it.value.first() })
             else -> 404 to """{"code":404,"error":"Not found","description":"no item"}"""
         }
@@ -121,7 +146,9 @@ class ApiCallsTest {
         assertEquals("max-age=60", headers.headers()["Cache-control"])
 
         val bearer = getRetrofitInstance<HeadersApi>(server.url) { addInterceptor(BearerInterceptor("t0k")) }!!
-        assertEquals("Bearer t0k", kotlinx.coroutines.runBlocking { bearer.headers() }.body()!!["Authorization"])
+        val bearerHeaders = kotlinx.coroutines.runBlocking { bearer.headers() }.body()!!
+        assertEquals("Bearer t0k", bearerHeaders["Authorization"])
+        assertEquals("en", bearerHeaders["Accept-language"])
 
         assertNull(getRetrofitInstance<Api>("not a url"))
 
@@ -133,6 +160,66 @@ class ApiCallsTest {
             assertTrue(kotlinx.coroutines.runBlocking { retried.headers() }.isSuccessful)
             assertEquals(2, calls)
         }
+    }
+
+    /** A repository whose database fails on every write. */
+    private val brokenRepository = object : JLocalRepository<Item> {
+        override suspend fun getItemsSuspend() = listOf<Item>()
+        override suspend fun insert(model: Item) = 0L
+        override suspend fun insertAll(models: List<Item>): List<Long> = throw IllegalStateException("disk full")
+        override suspend fun deleteAll() {}
+        override suspend fun delete(model: Item) = 0
+        override suspend fun update(model: Item) = 0
+        override suspend fun hasItems() = false
+    }
+
+    @Test
+    fun failuresReachTheErrorCallbackOnTheMainThreadAndCancellationIsNoError() = server.use {
+        val saved = brokenRepository.makeApiCallListLiveData(CoroutineScope(mainDispatcher)) { api().items(1) }
+        assertTrue(saved.await { it !is JResult.Loading } is JResult.Error)
+
+        val fragment = Fragment()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
+        var onMain: Boolean? = null
+        fragment.makeDBCallAsync(onErrorAction = { onMain = Looper.myLooper() == Looper.getMainLooper() }) { throw IllegalStateException() }
+        repeat(300) { if (onMain == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(true, onMain)
+
+        var errors = 0
+        val call = makeApiCall(CoroutineScope(mainDispatcher), { api().slow() }, onError = { errors++ }) {}
+        shadowOf(Looper.getMainLooper()).idle()
+        call.cancel()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, errors)
+
+        runBlocking {
+            val blocks = listOf<suspend (ApiCall<Item>) -> ApiCall<Item>>(
+                { it.suspendOnSuccess { delay(10_000) } }, { it.suspendOnError { delay(10_000) } })
+            for ((block, response) in blocks.zip(listOf(Response.success(Item(1, "a")), Response.error(500, ResponseBody.create(null, "{}"))))) {
+                val job = launch { block(ApiCall(response)).suspendOnException { errors++ } }
+                delay(50)
+                job.cancel()
+                job.join()
+            }
+        }
+        val flowJob = CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
+            .launch { CoroutinesMakeDBCallFlowClosure10<Int>({ flow { delay(10_000) } }, {}, {}, { errors++ })(this) }
+        Thread.sleep(50)
+        flowJob.cancel()
+        Thread.sleep(100)
+        assertEquals(0, errors)
+        assertEquals("Sem URL", NoBaseUrlException("Sem URL").message)
+    }
+
+    @Test
+    fun networkLocalFlowEmitsTheDataItSaved() {
+        val saved = mutableListOf<String>()
+        val closure = CoroutinesMakeNetworkLocalCallFlowClosure2<String, String>(
+            { flowOf(saved.lastOrNull()) }, { flowOf(ApiResponse.ApiSuccessResponse("fresh")) }, { saved += it })
+        val results = runBlocking { flow(closure).toList() }
+        assertEquals(listOf(JResult.Loading(true), JResult.Success("fresh"), JResult.Loading(false)), results)
     }
 
     interface HeadersApi {

@@ -22,6 +22,13 @@ import com.priredor.jmenu.extensions.openInstagram
 import com.priredor.jmenu.models.MenuItem
 import com.priredor.jmenu.models.SocialNetwork
 import com.priredor.jmenu.views.JBottomNavigationView
+import com.priredor.jmenu.enums.BottomMenuSelectionMode
+import com.priredor.jmenu.exceptions.JMenuException
+import com.priredor.jmenu.extensions.decreaseHalfDimensionBy
+import android.widget.ImageView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import java.time.Duration
 import com.priredor.jmenu.views.JSideNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -184,5 +191,48 @@ class JMenuTest {
         assertEquals("com.twitter.android", started().`package`)
         activity.openBrowser("https://priredor.com")
         assertEquals(Uri.parse("https://priredor.com"), started().data)
+    }
+
+    @Test
+    fun bottomMenuAnimationIndicatorDividersAndHideShow() {
+        val menu = JBottomNavigationView(activity).also { root.addView(it) }
+        menu.items = items.take(2)
+        menu.selectionMode { BottomMenuSelectionMode.ANIMATION }
+        var indicator = false
+        menu.indicator { indicator = true }
+        assertTrue(indicator)
+
+        val list = menu.findViewById<RecyclerView>(R.id.bottom_menu_rv)
+        val decorations = list.itemDecorationCount
+        menu.theme { showDivider { true } }
+        menu.theme { showDivider { true } }
+        assertEquals(decorations + 1, list.itemDecorationCount)
+        menu.theme { showDivider { false } }
+        assertEquals(decorations, list.itemDecorationCount)
+
+        menu.measure(0, 0); menu.layout(0, 0, 600, 100)
+        menu.hide()
+        menu.show()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(View.VISIBLE, menu.visibility)
+        menu.hide()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(View.GONE, menu.visibility)
+        menu.show(withAnimation = false)
+        assertEquals(0f, menu.translationY)
+
+        val noIcon = JBottomNavigationView(activity).also { root.addView(it) }
+        noIcon.selectionMode { BottomMenuSelectionMode.ANIMATION }
+        noIcon.items = listOf(Item(1, "Início", icon = null))
+        assertThrows(JMenuException::class.java) { noIcon.findViewById<RecyclerView>(R.id.bottom_menu_rv).laidOut() }
+    }
+
+    @Test
+    fun imageGrowsByAFractionalScale() {
+        val image = ImageView(activity).also { root.addView(it, FrameLayout.LayoutParams(100, 100)) }
+        image.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        image.decreaseHalfDimensionBy(50, 50, 0.5)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(200, image.layoutParams.width)
     }
 }

@@ -11,6 +11,9 @@ import blogserver.BlogServer
 import com.priredor.jtemplateapp.databinding.FragmentAboutBinding
 import com.priredor.jtemplateapp.mvvm.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.priredor.jtemplateapp.extensions.showLoadingDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,6 +83,18 @@ class MenuScreensTest : AppTest() {
         val services = main.open("Serviços")!!.rows(3)
         assertEquals("Pergunta 2", services.row(0).text(R.id.item_submenu_tv))
         assertEquals("Pergunta 1", main.open("Dicas")!!.rows(3).row(0).text(R.id.item_submenu_tv))
+
+        server!!.close()
+        main.open("Tutoriais")
+        val nothing = main.current().requireView().findViewById<TextView>(HelpersR.id.nothing_to_show_tv)
+        await { nothing.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("Nada para mostrar!", nothing.text.toString())
+
+        main.current().showLoadingDialog(true)
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        main.current().showLoadingDialog(false)
+        assertFalse(loading.isShowing)
     }
 
     @Test

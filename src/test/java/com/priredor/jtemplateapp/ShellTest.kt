@@ -26,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.priredor.jads.enums.JAdsType
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +39,7 @@ class ShellTest : AppTest() {
         for (type in listOf(JAds::class.java, JAdsBuilder::class.java)) {
             type.getDeclaredField("thisInstance").apply { isAccessible = true }.set(null, null)
         }
-        Appodeal.apply { key = null; shown.clear() }
+        Appodeal.apply { key = null; shown.clear(); destroyedTypes = 0 }
     }
 
     @Test
@@ -72,6 +74,7 @@ class ShellTest : AppTest() {
         await { error.text.takeIf { it.isNotEmpty() } }
         assertEquals(splash.getString(R.string.error_blog_api), error.text.toString())
         assertTrue(error.isShown)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.try_again_ll).visibility)
         assertEquals(View.GONE, splash.findViewById<View>(R.id.splash_loading_pb).visibility)
     }
 
@@ -119,6 +122,24 @@ class ShellTest : AppTest() {
 
         nav.navigate(R.id.searchFragment)
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
+        main.onBackPressed()
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun mainReleasesTheAdsWhenDestroyed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.destroy()
+        assertEquals(JAdsType.initBanners(), Appodeal.destroyedTypes)
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun aLoadedBannerLeavesRoomForItsHeightInDp() {
+        val main = mainActivity()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Appodeal.registeredBannerCallbacks!!.onBannerLoaded(50, false)
+        assertEquals(100, main.activityBinding.root.paddingBottom)
     }
 
     @Test

@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.priredor.jwidgets.extensions.getBackgroundStates
+import com.priredor.jwidgets.extensions.setBackgroundSelectedStateColor
+import com.priredor.jwidgets.extensions.setCircleColor
+import android.widget.ImageView
 import com.priredor.jwidgets.extensions.jSnackbar
 import com.priredor.jwidgets.extensions.jToast
 import com.priredor.jwidgets.extensions.showJToast
@@ -142,6 +145,15 @@ class JWidgetsTest {
         mini.findViewById<View>(R.id.mini_fab).performClick()
         assertTrue(clicked)
 
+        // a click listener set after the mini fabs leaves the main fab opening them
+        fab.setOnJFabClickListener { clicked = false }
+        fab.findViewById<View>(R.id.normal_fab).performClick()
+        idle()
+        fab.findViewById<View>(R.id.normal_fab).performClick()
+        idle()
+        assertEquals(View.VISIBLE, mini.visibility)
+        assertTrue(clicked)
+
         fab.isVisible = false
         assertFalse(fab.isVisible)
     }
@@ -183,11 +195,28 @@ class JWidgetsTest {
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         assertEquals(320, frame.measuredWidth)
         assertEquals(180, frame.measuredHeight)
+        frame.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        assertEquals(listOf(300, 200), listOf(frame.measuredWidth, frame.measuredHeight))
 
         val image = JImageView(activity)
         image.setImageResource(R.drawable.ic_success)
         assertNotNull(image.drawable)
         val spinner = activity.layoutInflater.inflate(R.layout.layout_jspinner, root, false).findViewById<JSpinner>(R.id.jspinner)
         assertNotNull(spinner)
+    }
+
+    @Test
+    fun stateAndCircleColoursStayOnTheirOwnView() {
+        val (first, second) = List(2) { View(activity).apply { setBackgroundResource(R.drawable.jwidget_background_states) } }
+        val before = second.stateColor(0)
+        first.setBackgroundSelectedStateColor(Color.RED)
+        assertEquals(Color.RED, first.stateColor(0))
+        assertEquals(before, second.stateColor(0))
+
+        val (one, other) = List(2) { ImageView(activity).apply { setBackgroundResource(R.drawable.round_background) } }
+        val otherColour = (other.background as GradientDrawable).color
+        one.setCircleColor(Color.RED)
+        assertEquals(otherColour, (other.background as GradientDrawable).color)
     }
 }

@@ -18,6 +18,9 @@ import com.priredor.splittoolbar.models.ToolbarItem
 import com.priredor.splittoolbar.views.JToolbarDividerView
 import com.priredor.splittoolbar.views.JToolbarView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import android.graphics.Color
+import android.graphics.Paint
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -113,6 +116,37 @@ class JToolbarViewTest {
 
         toolbar.clearMenuItems(menu)
         assertEquals(0, menu.size())
+
+        // a text-only item is a title; an image item needs an icon or a view
+        toolbar.inflateLeftToolbar(items, menu, fragment)
+        assertEquals("Partilhar", menu.getItem(1).title)
+        assertThrows(RuntimeException::class.java) { toolbar.inflateLeftToolbar(listOf(ToolbarItem(3, "Sem", null, null, 0)), menu, fragment) }
+
+        val fromResource = ToolbarItem(4, "", null, null, 0).apply { setContext(activity) }
+        fromResource.setTitle(R.string.app_name)
+        assertEquals(activity.getString(R.string.app_name), fromResource.title)
+    }
+
+    @Test
+    fun xmlBehaviorTitleColourAndDivider() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.toolbarBehavior, "scroll_until_toolbar")
+            .addAttribute(R.attr.imageToolbar, "@drawable/ic_action_close").build()
+        val scrolling = JToolbarView(activity, attrs)
+        val collapsing = scrolling.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
+        assertTrue(collapsing.isTitleEnabled)
+        assertEquals(activity.getString(R.string.app_name), collapsing.title)
+
+        val primary = activity.obtainStyledAttributes(intArrayOf(android.R.attr.colorPrimary)).run { getColor(0, 0).also { recycle() } }
+        assertEquals(primary, toolbar.toolbarBackgroundColor)
+
+        val divider = JToolbarDividerView(activity)
+        divider.layout(0, 0, 4, 100)
+        assertEquals(100f, divider.dividerDashLength)
+        divider.backgroundDividerColor = Color.RED
+        divider.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(4, 100, android.graphics.Bitmap.Config.ARGB_8888)))
+        val paint = JToolbarDividerView::class.java.getDeclaredField("paint").apply { isAccessible = true }.get(divider) as Paint
+        assertEquals(Color.RED, paint.color)
     }
 
     @Test
@@ -147,6 +181,11 @@ class JToolbarViewTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(listOf(2), fragment.selected)
         assertEquals(listOf(2), activity.selected)
+
+        // an image item needs an icon or a view
+        val adapter = com.priredor.splittoolbar.adapters.AdapterRightToolbar().apply { toolbarItems = listOf(ToolbarItem(3, "Sem", null, null, 0)) }
+        val holder = adapter.onCreateViewHolder(list, 0)
+        assertThrows(RuntimeException::class.java) { adapter.onBindViewHolder(holder, 0) }
 
         toolbar.clearRightToolbar()
         assertEquals(0, list.adapter!!.itemCount)

@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -75,6 +77,20 @@ class CacheWriterTest {
         assertEquals(1200L, finished.single().file.length())
         assertEquals(10L, writer.currentEntry.file.length())
         assertEquals(10L, writer.currentSize())
+    }
+
+    @Test
+    fun aFailedWriteStillClosesItsStream() {
+        directory.mkdirs()
+        var closed = false
+        val failing = object : FileOutputStream(File(directory, "failing.bin")) {
+            override fun write(b: ByteArray) = throw IOException("disk full")
+            override fun close() { closed = true; super.close() }
+        }
+        var success: Boolean? = null
+        StreamWriter(failing, true) { ok, _, _ -> success = ok }.execute(WriteRequest(), true, byteArrayOf(1))
+        assertEquals(false, success)
+        assertTrue(closed)
     }
 
     @Test

@@ -40,6 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.ralrazo.joel.jcalendar.enums.DayOwner
+import com.ralrazo.joel.jcalendar.extensions.getColorStates
+import com.ralrazo.joel.jcalendar.extensions.getDayOwnerFromMillis
+import com.ralrazo.joel.jcalendar.models.JEventColor
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {}
@@ -228,5 +234,36 @@ class JCalendarTest {
         assertEquals("jcalendar_Exame_30", posted.channelId)
         activity.cancelNotification(3L)
         assertEquals(0, shadowOf(notifications).allNotifications.size)
+    }
+
+    @Test
+    fun aDayChangedWithAPayloadIsBoundAgain() {
+        val view = calendarView()
+        val page = view.monthPage()
+        val position = view.selectedMonth.days.indexOf(view.day(10))
+        page.cell(position)
+        page.findViewById<RecyclerView>(R.id.month_rv).adapter!!.notifyItemChanged(position, view.day(10))
+        assertEquals("10", page.cell(position).findViewById<TextView>(R.id.day_name_tv).text.toString())
+        assertEquals(DayOwner.THIS_MONTH, dayMillis(15).getDayOwnerFromMillis())
+    }
+
+    @Test
+    fun aOneTimeEventNotifiesWithItsColourAndTravelsSerialized() {
+        val event = JEvent(7, dayMillis(15), "Prova", null)
+        activity.notifyEvent(event, AlarmReceiver::class.java, R.drawable.ic_action_back, R.drawable.ic_action_back, R.color.yellow)
+        val notifications = activity.getSystemService(NotificationManager::class.java)
+        assertNotNull(shadowOf(notifications).getNotification(7))
+        assertEquals(activity.getColor(R.color.yellow), notifications.getNotificationChannel("jcalendar_Prova_0").lightColor)
+
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(event.copy(eventColor = JEventColor("azul", Color.BLUE)))
+
+        val colors = listOf(android.R.color.black, android.R.color.white, android.R.color.holo_red_dark,
+            android.R.color.holo_blue_dark, android.R.color.holo_green_dark)
+        val states = activity.getColorStates(colors[0], colors[1], colors[2], colors[3], colors[4])
+        fun color(vararg state: Int) = states.getColorForState(state, 0)
+        assertEquals(activity.getColor(colors[3]), color(android.R.attr.state_enabled, android.R.attr.state_pressed))
+        assertEquals(activity.getColor(colors[4]), color(android.R.attr.state_enabled, android.R.attr.state_checked, android.R.attr.state_selected))
+        assertEquals(activity.getColor(colors[2]), color(android.R.attr.state_enabled))
+        assertEquals(activity.getColor(colors[0]), color(android.R.attr.state_enabled, android.R.attr.state_checked))
     }
 }
