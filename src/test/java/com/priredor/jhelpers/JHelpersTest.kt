@@ -36,6 +36,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import com.priredor.jhelpers.adapters.AdapterJSpinner
 import com.priredor.jhelpers.bases.fragments.BaseFragment
+import com.priredor.jhelpers.bases.activity.BaseActivity
 import com.priredor.jhelpers.databinding.FragmentRecyclerViewBinding
 import com.priredor.jhelpers.extensions.addIfNotExist
 import com.priredor.jhelpers.extensions.context.restartApp
@@ -229,6 +230,18 @@ class JHelpersTest {
         fragment.setPaddingBottom(9)
         assertEquals(listOf(5, 6, 7, 9), fragment.requireView().run { listOf(paddingLeft, paddingTop, paddingRight, paddingBottom) })
         assertTrue(PlainFragment().onCreateView(R.layout.fragment_recycler_view, activity.layoutInflater, null, Bundle()) != null)
+    }
+
+    class PlainActivity : BaseActivity<AndroidViewModel, FragmentRecyclerViewBinding>() {
+        override val bindingInflater: (LayoutInflater) -> FragmentRecyclerViewBinding = FragmentRecyclerViewBinding::inflate
+        override fun onInitiate(savedInstanceState: Bundle?) {}
+    }
+
+    @Test
+    fun backWithoutAFragmentHandlerLeavesTheActivity() {
+        val plain = Robolectric.buildActivity(PlainActivity::class.java).setup().get()
+        plain.onBackPressed()
+        assertTrue(plain.isFinishing)
     }
 
     @Test

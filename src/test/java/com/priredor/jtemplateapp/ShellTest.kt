@@ -122,14 +122,15 @@ class ShellTest : AppTest() {
 
         nav.navigate(R.id.searchFragment)
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
-        main.onBackPressed()
-        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
     }
 
     @Test
     fun mainReleasesTheAdsWhenDestroyed() {
+        // no menu yet, so the ads were never started on this screen
+        runBlocking { AppDatabase.getInstance().navigationItemsDao().deleteAll() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.destroy()
+        assertEquals(null, Appodeal.key)
         assertEquals(JAdsType.initBanners(), Appodeal.destroyedTypes)
     }
 

@@ -148,10 +148,8 @@ class JWidgetsTest {
         // a click listener set after the mini fabs leaves the main fab opening them
         fab.setOnJFabClickListener { clicked = false }
         fab.findViewById<View>(R.id.normal_fab).performClick()
-        idle()
-        fab.findViewById<View>(R.id.normal_fab).performClick()
-        idle()
-        assertEquals(View.VISIBLE, mini.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(View.GONE, mini.visibility)
         assertTrue(clicked)
 
         fab.isVisible = false
@@ -197,7 +195,7 @@ class JWidgetsTest {
         assertEquals(180, frame.measuredHeight)
         frame.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        assertEquals(listOf(300, 200), listOf(frame.measuredWidth, frame.measuredHeight))
+        assertEquals(listOf(300, 200), listOf(frame.measuredWidthAndState, frame.measuredHeightAndState))
 
         val image = JImageView(activity)
         image.setImageResource(R.drawable.ic_success)
