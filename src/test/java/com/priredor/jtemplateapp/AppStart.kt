@@ -33,6 +33,8 @@ class AppStart : AppTest() {
         val menu = await { main.activityBinding.navigationView.items.takeIf { it.isNotEmpty() } }
         println("${main.javaClass.simpleName} shows the toolbar title \"${main.splitToolbar.titleText}\"")
         println("Side menu: ${menu.joinToString { it.title.orEmpty() }}")
+        val grid = main.current().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.priredor.jhelpers.R.id.recycler_view)
+        println("Article grid: ${await { grid.adapter!!.itemCount.takeIf { it > 0 } }} articles")
         val root = main.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -195,7 +195,6 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             binding.toolbarIv?.isGone = value == ToolbarCollapseBehavior.BLOCK
             if(imageToolbarRes == null && (value != ToolbarCollapseBehavior.BLOCK))
                 throw SplitToolbarException("You must set an image drawable into toolbar")
-            titleText = titleText
         }
 
     /**
@@ -259,7 +258,6 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun init(context: Context, attrs: AttributeSet? = null) {
-        titleText = context.getString(R.string.app_name)
         context.obtainStyledAttributes(attrs, R.styleable.JToolbarView, 0, 0).also { a ->
             showDivider = a.getBoolean(R.styleable.JToolbarView_show_divider, showDivider)
             showBackButton = a.getBoolean(R.styleable.JToolbarView_show_back, showBackButton)
@@ -268,6 +266,8 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             imageToolbarRes = a.getResourceId(R.styleable.JToolbarView_imageToolbar, -1)
             toolbarBehavior = ToolbarCollapseBehavior.values()[a.getInt(R.styleable.JToolbarView_toolbarBehavior, toolbarBehavior.ordinal)]
         }.recycle()
+        // after the behaviour, so that the title goes where that behaviour shows it
+        titleText = context.getString(R.string.app_name)
     }
 
     /**
