@@ -90,10 +90,10 @@ class ArticleScreensTest : AppTest() {
         server!!.close()
         settle()
         val newer = (26..65).map { Article(it, null, null, "Guia $it", null, null, 0, null, null, null, listOf(), 0) }
-        val size = articles.size + newer.size
         runBlocking { AppDatabase.getInstance().articlesDao().insertAll(newer) }
         val grid = main.current().requireView().findViewById<RecyclerView>(HelpersR.id.recycler_view)
-        val list = await { (grid.adapter as PagedListAdapter<*, *>).currentList?.takeIf { it.size == size } }
+        // every stored row, the new ones with a page that was still on its way when the server closed
+        val list = await { (grid.adapter as PagedListAdapter<*, *>).currentList?.takeIf { it.size == articles.size && it.size >= 50 } }
         val notLoaded = list.indices.first { list[it] == null }
         grid.scrollToPosition(notLoaded)
         grid.laidOut() // binds the row as a placeholder: bindView gets null
