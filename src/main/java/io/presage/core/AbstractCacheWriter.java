@@ -28,8 +28,6 @@ public abstract class AbstractCacheWriter {
     public final List<QueuedWrite> pendingQueue;
 
     public AbstractCacheWriter(CacheConfig configParam) {
-        TaskExecutor taskExecutor = new TaskExecutor();
-
         if (configParam == null) {
             throw new IllegalArgumentException();
         }
@@ -43,14 +41,12 @@ public abstract class AbstractCacheWriter {
         }
 
         config = configParam;
-        executor = taskExecutor;
+        executor = new TaskExecutor();
         pendingQueue = Collections.synchronizedList(new ArrayList<QueuedWrite>());
         state = IDLE;
     }
 
     public void submit(final QueuedWrite queuedWrite) {
-        Integer.valueOf(pendingQueue.size());
-
         try {
             boolean validWrite = true;
 
@@ -175,22 +171,16 @@ public abstract class AbstractCacheWriter {
     }
 
     public void processNext() {
-        Integer.valueOf(state);
-
         synchronized (pendingQueue) {
             if (!pendingQueue.isEmpty()) {
                 pendingQueue.remove(0);
             }
         }
 
-        Integer.valueOf(pendingQueue.size());
-
         if (!pendingQueue.isEmpty()) {
             submit(pendingQueue.get(0));
         } else if (state == FLUSHING) {
-            Integer.valueOf(state);
-
-            resetState(false);
+                resetState(false);
         }
     }
 

@@ -2,7 +2,6 @@ package io.presage.core;
 
 import io.presage.core.StreamOpener.OpenCallback;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -35,8 +34,7 @@ public class FileCacheWriter extends AbstractCacheWriter {
 
     @Override
     public void execute(WriteRequest request, boolean blocking, OpenCallback callback) throws CacheException {
-        File cacheFile = newCacheFile();
-        currentEntry = new CacheEntry(cacheFile, 0L, System.currentTimeMillis());
+        currentEntry = new CacheEntry(newCacheFile(), 0L, System.currentTimeMillis());
 
         OpenCallback openCallback = new OpenCallback() {
             @Override
@@ -61,7 +59,6 @@ public class FileCacheWriter extends AbstractCacheWriter {
         closeStream();
 
         if (success) {
-            Long.valueOf(bytesWritten);
             addEntry(currentEntry);
         }
     }

@@ -2,7 +2,6 @@ package io.presage.core;
 
 import io.presage.core.StreamOpener.OpenCallback;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -69,10 +68,7 @@ public class SizeLimitedCacheWriter extends AbstractCacheWriter {
     private void newCurrentEntry() {
         long timestamp = System.currentTimeMillis();
 
-        File cacheFile;
-        cacheFile = newCacheFile();
-
-        currentEntry = new CacheEntry(cacheFile, 0L, timestamp);
+        currentEntry = new CacheEntry(newCacheFile(), 0L, timestamp);
         prefs.editor.putLong(prefs.key, timestamp).apply();
     }
 
@@ -83,13 +79,12 @@ public class SizeLimitedCacheWriter extends AbstractCacheWriter {
     }
 
     @Override
-    public void onWritten(boolean success, long bytesWritten, Exception r) {
+    public void onWritten(boolean success, long bytesWritten, Exception ex) {
         if (!config.keepStreamOpen) {
             closeStream();
         }
 
         if (success) {
-            Long.valueOf(bytesWritten);
             currentEntry.size += bytesWritten;
             currentEntry.timestamp = System.currentTimeMillis();
         }
