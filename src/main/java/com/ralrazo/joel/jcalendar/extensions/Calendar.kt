@@ -39,9 +39,9 @@ internal fun Calendar.getWeeks(): ArrayList<Week> {
     for (day in 1..lengthOfWeek) {
         myCalendar.set(Calendar.DAY_OF_WEEK, day)
         val weekText = format.format(myCalendar.time)
-        val enrichedText = weekText.getTreeChars()
+        val shortWeekText = weekText.getThreeChars()
         val isWeekend = myCalendar.isWeekend()
-        val week = Week(enrichedText, isWeekend)
+        val week = Week(shortWeekText, isWeekend)
         weeks.add(week)
     }
 

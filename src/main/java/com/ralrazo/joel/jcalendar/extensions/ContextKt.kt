@@ -21,6 +21,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
 import com.ralrazo.joel.jcalendar.R
+import com.ralrazo.joel.jcalendar.helpers.EVENT_ID_EXTRA
 import com.ralrazo.joel.jcalendar.models.JEvent
 
 fun Context.showToast(
@@ -34,7 +35,7 @@ fun Context.getColorStates(
         colorEnabled: Int,
         colorDisabled: Int,
         colorUnchecked: Int,
-        coloPressed: Int,
+        colorPressed: Int,
         colorSelected: Int
 ): ColorStateList {
     // the first state that matches wins: the plain enabled colour comes last
@@ -46,7 +47,7 @@ fun Context.getColorStates(
             intArrayOf(android.R.attr.state_enabled)
     )
     val colors = intArrayOf(
-            getColorCompat(coloPressed),
+            getColorCompat(colorPressed),
             getColorCompat(colorSelected),
             getColorCompat(colorDisabled),
             getColorCompat(colorUnchecked),
@@ -89,7 +90,7 @@ fun Context.notifyEvent(
 
 fun Context.getNotificationIntent(event: JEvent, alarmReceiverClass: Class<*>): PendingIntent {
     val intent = Intent(this, alarmReceiverClass).apply {
-        putExtra("EVENT_ID_EXTRA", event.eventId.toLong())
+        putExtra(EVENT_ID_EXTRA, event.eventId.toLong())
     }
 
     return PendingIntent.getBroadcast(this, event.eventId, intent, PendingIntent.FLAG_UPDATE_CURRENT)

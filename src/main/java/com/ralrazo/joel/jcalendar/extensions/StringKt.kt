@@ -18,4 +18,4 @@ fun String.getDateDay(): Int {
     return calendar.get(Calendar.DAY_OF_MONTH)
 }
 
-fun String.getTreeChars() = if (this.length >= 3) this.substring(0, 3) else this
+fun String.getThreeChars() = if (this.length >= 3) this.substring(0, 3) else this

@@ -6,7 +6,6 @@ import com.priredor.jcalendar.databases.repositories.JCalendarRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.util.concurrent.atomic.AtomicReference
 
 /** Inserts the event and reports the new row id on the main thread. */
 class JCalendarViewHelperRemoveAndAddEventClosure(
@@ -16,8 +15,7 @@ class JCalendarViewHelperRemoveAndAddEventClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val insertedId = AtomicReference<Long?>()
-        insertedId.set(JCalendarRepositoryImpl(context).insertEvent(event))
+        val insertedId = JCalendarRepositoryImpl(context).insertEvent(event)
 
         withContext(Dispatchers.Main, JCalendarViewHelperRemoveAndAddEventClosure1x1(this, insertedId))
     }

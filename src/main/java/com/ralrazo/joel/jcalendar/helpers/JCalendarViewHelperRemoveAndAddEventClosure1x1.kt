@@ -1,16 +1,14 @@
 package com.ralrazo.joel.jcalendar.helpers
 
-import java.util.concurrent.atomic.AtomicReference
-
 import kotlinx.coroutines.CoroutineScope
 
 // Hands the inserted event id back to the caller's callback on the main dispatcher
 class JCalendarViewHelperRemoveAndAddEventClosure1x1(
     private val closure: JCalendarViewHelperRemoveAndAddEventClosure,
-    private val inserted: AtomicReference<Long?>
+    private val insertedId: Long
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        closure.callback(inserted.get() ?: 0L)
+        closure.callback(insertedId)
     }
 }

@@ -15,7 +15,7 @@ internal class JCalendarViewModel(context: Context):BaseViewModel() {
 
     val theme = repository.getTheme()
 
-    var onInsertedEventSCallback:((events: List<JEvent>)->Unit)? = null
+    var onInsertedEventsCallback:((events: List<JEvent>)->Unit)? = null
 
     var onAlarmUpdatedCallback:((updated: Boolean)->Unit)? = null
 
@@ -44,7 +44,7 @@ internal class JCalendarViewModel(context: Context):BaseViewModel() {
     fun updateAlarm(day: JDay, alarmSet: Int) {
         scope.launch {
             repository.updateAlarm(day.day, alarmSet).run {
-                onAlarmUpdated(this);
+                onAlarmUpdated(this)
             }
         }
     }
@@ -99,7 +99,7 @@ internal class JCalendarViewModel(context: Context):BaseViewModel() {
 
     private fun onEventsInserted (inserted:Long, events: List<JEvent>) {
         if (inserted > 0) {
-            onInsertedEventSCallback?.invoke(events)
+            onInsertedEventsCallback?.invoke(events)
         }
     }
 

@@ -57,7 +57,7 @@ class JCalendarView @JvmOverloads constructor(context: Context, attrs: Attribute
                 else -> {}
             }
         }
-    var timUntilHideFab = DEFAULT_TIME_HIDE_FAB.toInt()
+    var timeUntilHideFab = DEFAULT_TIME_HIDE_FAB.toInt()
     private val viewModel = if (isInEditMode) null else JCalendarViewModel(context)
     private val controlsHandler = Handler(Looper.getMainLooper())
     private val hideFabRunnable = Runnable {
@@ -87,7 +87,7 @@ class JCalendarView @JvmOverloads constructor(context: Context, attrs: Attribute
             builder.eventBuilder.selectableDaysEventsOnly = getBoolean(R.styleable.JCalendarView_j_selectableDaysEventsOnly, false)
             builder.orientation = getInt(R.styleable.JCalendarView_j_orientation, RecyclerView.HORIZONTAL)
             builder.smoothScroll = getBoolean(R.styleable.JCalendarView_j_smoothScrollReset, false)
-            timUntilHideFab = getInt(R.styleable.JCalendarView_j_timeUntilHideFab, timUntilHideFab)
+            timeUntilHideFab = getInt(R.styleable.JCalendarView_j_timeUntilHideFab, timeUntilHideFab)
             builder.backgroundColor = getColor(R.styleable.JCalendarView_j_calendarBackgroundColor, Color.WHITE)
             recycle()
         }
@@ -131,7 +131,7 @@ class JCalendarView @JvmOverloads constructor(context: Context, attrs: Attribute
             binding.jcalendar.setTheme(calendarTheme)
         }
 
-        viewModel?.onInsertedEventSCallback = { events ->
+        viewModel?.onInsertedEventsCallback = { events ->
             builder.eventBuilder.onInserted?.invoke(events)
         }
 
@@ -148,7 +148,7 @@ class JCalendarView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (isInEditMode) return
 
         cancelControlsTimer()
-        controlsHandler.postDelayed(hideFabRunnable, timUntilHideFab.toLong())
+        controlsHandler.postDelayed(hideFabRunnable, timeUntilHideFab.toLong())
     }
 
     private fun cancelControlsTimer() {
