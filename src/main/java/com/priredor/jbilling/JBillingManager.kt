@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsParams
-import com.priredor.jbilling.enums.JSKuType
+import com.priredor.jbilling.enums.JSkuType
 import com.priredor.jbilling.extensions.confirmPurchase
 import com.priredor.jbilling.extensions.error
 import com.priredor.jbilling.extensions.initBillingClient
@@ -77,7 +77,7 @@ class JBillingManager(
      * @param skuList ids of the items to query
      * @return [LiveData] holding the query result
      */
-    fun getBillingItems(skuType: JSKuType, vararg skuList: String): LiveData<JItemResult> {
+    fun getBillingItems(skuType: JSkuType, vararg skuList: String): LiveData<JItemResult> {
         val items = MutableLiveData<JItemResult>()
         val params = SkuDetailsParams.newBuilder()
             .setSkusList(skuList.toList())
@@ -100,7 +100,7 @@ class JBillingManager(
      * @param onPurchaseResult receives the purchase history, or null on failure
      */
     fun queryPurchaseHistory(
-        skuType: JSKuType,
+        skuType: JSkuType,
         onPurchaseResult: (purchaseHistory: List<JPurchaseHistoryRecord>?) -> Unit
     ) {
         billingClient.queryPurchaseHistoryAsync(
@@ -117,11 +117,11 @@ class JBillingManager(
     /**
      * A function to querying the [Purchase] state from the repository
      *
-     * @param skuType [JSKuType]
+     * @param skuType [JSkuType]
      * @param purchases [List] of [Purchase]
      */
     fun getPurchaseState(
-        skuType: JSKuType,
+        skuType: JSkuType,
         purchases: (List<JPurchase>) -> Unit
     ) {
         if (repository == null) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.priredor.jbilling.enums.JSKuType
+import com.priredor.jbilling.enums.JSkuType
 import com.priredor.jbilling.extensions.jBilling
 import com.priredor.jbilling.extensions.toJPurchase
 import com.priredor.jbilling.extensions.toJSkuDetails
@@ -90,7 +90,7 @@ class JBillingTest {
         BillingClient.Store.products.add(premium)
         val results = mutableListOf<JItemResult>()
 
-        manager.getBillingItems(JSKuType.IN_APP, "premium").observeForever { results.add(it) }
+        manager.getBillingItems(JSkuType.IN_APP, "premium").observeForever { results.add(it) }
         idle()
 
         assertEquals(JItemResult.Loading(false), results.first())
@@ -100,7 +100,7 @@ class JBillingTest {
         assertEquals("com.priredor.jtemplateapp", details.packageName)
 
         val none = mutableListOf<JItemResult>()
-        manager.getBillingItems(JSKuType.SUBS, "premium").observeForever { none.add(it) }
+        manager.getBillingItems(JSkuType.SUBS, "premium").observeForever { none.add(it) }
         idle()
         assertSame(JItemResult.EmptyData, none.last())
     }
@@ -140,7 +140,7 @@ class JBillingTest {
         BillingClient.Store.completePurchase(BillingClient.SkuType.SUBS, purchase("t4"))
         var history: List<JPurchaseHistoryRecord>? = null
 
-        manager.queryPurchaseHistory(JSKuType.SUBS) { history = it }
+        manager.queryPurchaseHistory(JSkuType.SUBS) { history = it }
         idle()
 
         assertEquals("t4", history!!.single().purchaseToken)
@@ -152,15 +152,15 @@ class JBillingTest {
         val manager = connect()
         BillingClient.Store.completePurchase(BillingClient.SkuType.INAPP, purchase("t5"))
         var fromClient: List<JPurchase>? = null
-        manager.getPurchaseState(JSKuType.IN_APP) { fromClient = it }
-        assertEquals(JSKuType.IN_APP, await { fromClient }.single().skuType)
+        manager.getPurchaseState(JSkuType.IN_APP) { fromClient = it }
+        assertEquals(JSkuType.IN_APP, await { fromClient }.single().skuType)
 
         manager.repository = JBillingRepositoryImpl(activity, null)
         var fromRoom: List<JPurchase>? = null
-        manager.getPurchaseState(JSKuType.IN_APP) { fromRoom = it }
+        manager.getPurchaseState(JSkuType.IN_APP) { fromRoom = it }
         assertEquals("t5", await { fromRoom }.single().purchaseToken)
         var noSubs: List<JPurchase>? = null
-        manager.getPurchaseState(JSKuType.SUBS) { noSubs = it }
+        manager.getPurchaseState(JSkuType.SUBS) { noSubs = it }
         assertTrue(await { noSubs }.isEmpty())
     }
 }

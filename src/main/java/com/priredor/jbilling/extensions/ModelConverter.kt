@@ -3,7 +3,7 @@ package com.priredor.jbilling.extensions
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.SkuDetails
-import com.priredor.jbilling.enums.JSKuType
+import com.priredor.jbilling.enums.JSkuType
 import com.priredor.jbilling.models.JBillingResult
 import com.priredor.jbilling.models.JPurchase
 import com.priredor.jbilling.models.JPurchaseHistoryRecord
@@ -12,7 +12,7 @@ import com.priredor.jbilling.states.JBillingState
 import com.priredor.jbilling.states.JPurchaseState
 
 fun SkuDetails.toJSkuDetails(): JSkuDetails {
-  return JSkuDetails(sku, JSKuType.values().first { it.type == type }, price, priceAmountMicros, priceCurrencyCode, originalPrice, originalPriceAmountMicros, title, description, subscriptionPeriod, freeTrialPeriod, introductoryPrice, introductoryPriceAmountMicros, introductoryPricePeriod, introductoryPriceCycles, iconUrl, zza(), zzc(), zzd(), originalJson)
+  return JSkuDetails(sku, JSkuType.values().first { it.type == type }, price, priceAmountMicros, priceCurrencyCode, originalPrice, originalPriceAmountMicros, title, description, subscriptionPeriod, freeTrialPeriod, introductoryPrice, introductoryPriceAmountMicros, introductoryPricePeriod, introductoryPriceCycles, iconUrl, zza(), zzc(), zzd(), originalJson)
 }
 
 fun JSkuDetails.toBillingSkuDetails(): SkuDetails {
@@ -20,7 +20,7 @@ fun JSkuDetails.toBillingSkuDetails(): SkuDetails {
 }
 
 // The billing purchase state code is used directly as the JPurchaseState index.
-fun Purchase.toJPurchase(skuType: JSKuType? = null): JPurchase {
+fun Purchase.toJPurchase(skuType: JSkuType? = null): JPurchase {
   return JPurchase(orderId, packageName, sku, purchaseTime, purchaseToken, JPurchaseState.values()[purchaseState], developerPayload, isAcknowledged, isAutoRenewing, signature, originalJson, skuType)
 }
 
@@ -36,7 +36,7 @@ fun JPurchaseHistoryRecord.toBillingPurchaseHistory(): PurchaseHistoryRecord {
   return PurchaseHistoryRecord(originalJson, signature)
 }
 
-fun Purchase.PurchasesResult.toJBillingResult(skuType: JSKuType): JBillingResult {
+fun Purchase.PurchasesResult.toJBillingResult(skuType: JSkuType): JBillingResult {
   val purchases = this.purchasesList?.map { it.toJPurchase(skuType) }
   val state = JBillingState.fromCode(billingResult.responseCode)
   return JBillingResult(purchases, state)

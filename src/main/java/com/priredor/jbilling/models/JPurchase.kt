@@ -2,7 +2,7 @@ package com.priredor.jbilling.models
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.priredor.jbilling.enums.JSKuType
+import com.priredor.jbilling.enums.JSkuType
 import com.priredor.jbilling.states.JPurchaseState
 
 @Entity(tableName = "purchases")
@@ -18,5 +18,5 @@ data class JPurchase (
   val isAutoRenewing: Boolean,
   val signature: String,
   val originalJson: String,
-  val skuType: JSKuType?
+  val skuType: JSkuType?
 )

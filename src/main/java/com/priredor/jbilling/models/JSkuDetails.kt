@@ -1,10 +1,10 @@
 package com.priredor.jbilling.models
 
-import com.priredor.jbilling.enums.JSKuType
+import com.priredor.jbilling.enums.JSkuType
 
 data class JSkuDetails(
     val sku: String,
-    val type: JSKuType,
+    val type: JSkuType,
     val price: String,
     val priceAmountMicros: Long,
     val priceCurrencyCode: String,

@@ -1,19 +1,19 @@
 package com.priredor.jbilling.database.converters
 
 import androidx.room.TypeConverter
-import com.priredor.jbilling.enums.JSKuType
+import com.priredor.jbilling.enums.JSkuType
 
 /**
- * Room Type Converter for [JSKuType]
+ * Room Type Converter for [JSkuType]
  */
 class JSkuTypeConverter {
     @TypeConverter
-    fun fromType(type: JSKuType?): Int? {
+    fun fromType(type: JSkuType?): Int? {
         return type?.ordinal
     }
 
     @TypeConverter
-    fun fromOrdinal(ordinal: Int?): JSKuType? {
-        return ordinal?.let { JSKuType.values()[it] }
+    fun fromOrdinal(ordinal: Int?): JSkuType? {
+        return ordinal?.let { JSkuType.values()[it] }
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import com.priredor.jbilling.enums.JSKuType
+import com.priredor.jbilling.enums.JSkuType
 import com.priredor.jbilling.models.JPurchase
 
 /**
@@ -28,7 +28,7 @@ internal interface JPurchaseDao {
     suspend fun deleteAll()
 
     @Query("SELECT * FROM purchases WHERE skuType = :skuType")
-    suspend fun getPurchases(skuType: JSKuType): List<JPurchase>
+    suspend fun getPurchases(skuType: JSkuType): List<JPurchase>
 
     @Transaction
     suspend fun replace(purchases: List<JPurchase>){
