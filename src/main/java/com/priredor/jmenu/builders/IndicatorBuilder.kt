@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.priredor.jmenu.adapters.AdapterSide
 import com.priredor.jmenu.annotations.JMenuMarker
-import com.priredor.jmenu.databinding.BottomMenuLayoutBinding
 import com.priredor.jmenu.extensions.accentColor
 import com.priredor.jmenu.extensions.convertDpToPixels
 import com.priredor.jmenu.models.Indicator
@@ -70,8 +69,7 @@ class IndicatorBuilder(
     internal fun build() {
         when (menu) {
             is JBottomNavigationView -> {
-                val localBinding = menu.binding as BottomMenuLayoutBinding
-                localBinding.indicatorView.apply {
+                menu.binding.indicatorView.apply {
                     this.visibility = View.VISIBLE
                     this.x = itemWidth.times(selectedPosition).plus(padding).toFloat()
                     this.layoutParams.width = itemWidth - (padding * 2)

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import com.priredor.jmenu.databinding.SideMenuLayoutBinding
 import com.priredor.jmenu.extensions.convertDpToPixels
 import com.priredor.jmenu.views.JSideNavigationView
 
@@ -46,27 +45,26 @@ class SideBottomLayout<B: ViewBinding>(
     }
 
     fun padding(padding: () -> Int) {
-        val pFinal = context.convertDpToPixels(padding.invoke())
-        this.paddingStart = pFinal
-        this.paddingTop = pFinal
-        this.paddingEnd = pFinal
-        this.paddingBottom = pFinal
+        val paddingPixels = context.convertDpToPixels(padding.invoke())
+        this.paddingStart = paddingPixels
+        this.paddingTop = paddingPixels
+        this.paddingEnd = paddingPixels
+        this.paddingBottom = paddingPixels
     }
 
     fun paddingRes(paddingRes: () -> Int) {
         // The resource already yields pixels, so no dp conversion here
-        val pFinal = context.resources.getDimensionPixelOffset(paddingRes.invoke())
-        this.paddingStart = pFinal
-        this.paddingTop = pFinal
-        this.paddingEnd = pFinal
-        this.paddingBottom = pFinal
+        val paddingPixels = context.resources.getDimensionPixelOffset(paddingRes.invoke())
+        this.paddingStart = paddingPixels
+        this.paddingTop = paddingPixels
+        this.paddingEnd = paddingPixels
+        this.paddingBottom = paddingPixels
     }
 
     @Suppress("UNCHECKED_CAST")
     internal fun build(): B {
         val layoutInflater = LayoutInflater.from(context)
-        val localBinding = menu.binding as SideMenuLayoutBinding
-        return localBinding.bottomLayoutSideMenuLl.let { layout ->
+        return menu.binding.bottomLayoutSideMenuLl.let { layout ->
             bindingInflater.invoke(layoutInflater, layout, true).also {
                 layout.setBackgroundColor(backgroundColor)
                 layout.visibility = View.VISIBLE

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.priredor.jmenu.adapters.AdapterSocialNetwork
 import com.priredor.jmenu.annotations.JMenuMarker
-import com.priredor.jmenu.databinding.SideMenuLayoutBinding
 import com.priredor.jmenu.models.SocialNetwork
 import com.priredor.jmenu.views.JSideNavigationView
 
@@ -65,14 +64,13 @@ class SocialNetworkBuilder(
         )
         menu.let { locMenu ->
             RecyclerView(locMenu.context).apply recycler@{
-                val rP = RelativeLayout.LayoutParams(
+                layoutParams = RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                layoutParams = rP
                 layoutManager = LinearLayoutManager(locMenu.context, RecyclerView.HORIZONTAL, reverseLayout)
                 adapter = localAdapter
-                (locMenu.binding as SideMenuLayoutBinding).bottomLayoutSideMenuLl.apply {
+                locMenu.binding.bottomLayoutSideMenuLl.apply {
                     removeAllViews()
                     addView(this@recycler)
                 }

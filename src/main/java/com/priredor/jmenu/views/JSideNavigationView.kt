@@ -221,8 +221,7 @@ class JSideNavigationView @JvmOverloads constructor(
         config: SideBottomLayout<B>.() -> Unit = {},
         bindView: (B) -> Unit = {}
     ) {
-        @Suppress("UNCHECKED_CAST")
-        (SideBottomLayout<B>(this, bindingInflater) as SideBottomLayout<B>).apply(config).build().let(bindView)
+        SideBottomLayout<B>(this, bindingInflater).apply(config).build().let(bindView)
     }
 
     fun removeBottomLayout() {

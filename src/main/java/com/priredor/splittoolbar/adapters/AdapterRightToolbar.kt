@@ -17,8 +17,8 @@ class AdapterRightToolbar : RecyclerView.Adapter<AdapterRightToolbar.ViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binging = ItemRightToolbarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(binging)
+        val binding = ItemRightToolbarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount(): Int {

@@ -3,7 +3,7 @@ package com.priredor.splittoolbar.views
 import android.view.View
 
 /** Adapts a Kotlin function to View.OnClickListener. */
-internal class JToolbarViewSamAndroidViewViewOnClickListenerClosure0(private val function: (View) -> Unit) : View.OnClickListener {
+internal class FunctionOnClickListener(private val function: (View) -> Unit) : View.OnClickListener {
     override fun onClick(view: View) {
         function.invoke(view)
     }

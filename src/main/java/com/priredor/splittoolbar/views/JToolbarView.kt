@@ -322,7 +322,7 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 toolbarItem.itemActionView = it.actionView
                 if (it.actionView == null) {
                     it.setOnMenuItemClickListener(
-                        JToolbarViewInflateLeftToolbarInlinedForEachLambda1(
+                        LeftToolbarMenuItemClickListener(
                             toolbarItem,
                             this,
                             menu,
@@ -330,7 +330,7 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         )
                     )
                 } else{
-                    it.actionView?.setOnClickListener(JToolbarViewInflateLeftToolbarInlinedForEachLambda2(toolbarItem, this, menu, fragment))
+                    it.actionView?.setOnClickListener(LeftToolbarActionViewClickListener(toolbarItem, this, menu, fragment))
                 }
             }
         }
@@ -452,6 +452,6 @@ class JToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Set a callbackListener which triggers the back button returnable action
      */
     fun setOnBackButtonClickListener(onBackButtonClick: (View) -> Unit) {
-        binding.backIv?.setOnClickListener(JToolbarViewSamAndroidViewViewOnClickListenerClosure0(onBackButtonClick))
+        binding.backIv?.setOnClickListener(FunctionOnClickListener(onBackButtonClick))
     }
 }

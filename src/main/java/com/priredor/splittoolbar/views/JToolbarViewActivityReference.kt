@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 // Bound reference to JToolbarView.activity
-internal class JToolbarViewInflateLeftToolbarClosure(
+internal class JToolbarViewActivityReference(
     toolbarView: JToolbarView
 ) : MutablePropertyReference0Impl(
     toolbarView,

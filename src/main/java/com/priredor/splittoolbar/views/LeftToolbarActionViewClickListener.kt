@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.priredor.splittoolbar.models.ToolbarItem
 
-internal class JToolbarViewInflateLeftToolbarInlinedForEachLambda2(
+internal class LeftToolbarActionViewClickListener(
     private val toolbarItem: ToolbarItem,
     private val toolbarView: JToolbarView,
     private val menu: Menu,

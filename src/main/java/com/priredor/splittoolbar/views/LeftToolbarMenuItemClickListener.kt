@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import com.priredor.splittoolbar.models.ToolbarItem
 
-internal class JToolbarViewInflateLeftToolbarInlinedForEachLambda1(
+internal class LeftToolbarMenuItemClickListener(
     private val toolbarItem: ToolbarItem,
     private val toolbarView: JToolbarView,
     private val menu: Menu,
