@@ -81,14 +81,14 @@ class JButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         }
         setStyles()
         post {
-            val layLP = binding.jbuttonLoadingPb.layoutParams
+            val loadingLayoutParams = binding.jbuttonLoadingPb.layoutParams
             if (loadingText.isNullOrEmpty()) {
-                layLP.width = binding.jbuttonTextRl.width
-                layLP.height = binding.jbuttonTextRl.height
+                loadingLayoutParams.width = binding.jbuttonTextRl.width
+                loadingLayoutParams.height = binding.jbuttonTextRl.height
                 layoutTransition = null
             } else {
-                layLP.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                layLP.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                loadingLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                loadingLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 layoutTransition = LayoutTransition()
             }
         }
@@ -102,8 +102,8 @@ class JButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     private fun setStyles() {
-        val p = context.dimenInt(R.dimen.jbutton_default_padding)
-        setPadding(p, p, p, p)
+        val padding = context.dimenInt(R.dimen.jbutton_default_padding)
+        setPadding(padding, padding, padding, padding)
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.dimenInt(R.dimen.jbutton_default_height))
         gravity = Gravity.CENTER
         layoutTransition = LayoutTransition()

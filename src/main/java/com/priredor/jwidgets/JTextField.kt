@@ -167,7 +167,6 @@ class JTextField @JvmOverloads constructor(
         set(value) {
             field = value
             binding.jeditText.layoutParams.height = value
-            val height = binding.jtextInputLayout.layoutParams.height
         }
 
     val textInputLayout: TextInputLayout

@@ -99,7 +99,7 @@ class JDialogTest {
             rateTypeBuilder {
                 message { "Gosta da app?" }
                 neverAskAgainText { "Não perguntar" }
-                numberStarts { 4 }
+                numberStars { 4 }
                 steps { 0.5f }
                 onRateTouch { _, rating, _ -> rated = rating }
             }

@@ -42,7 +42,7 @@ fun Context.jWarningDialog(
     positiveButtonClick: (View, JDialog) -> Unit,
     negativeButtonClick: (View, JDialog) -> Unit = { _, _ -> }
 ): JDialog {
-    val dialog = jDialog(theme, ContextJWarningDialogClosure2(title, showIcon, message, positiveButtonText, positiveButtonClick, negativeButtonText, negativeButtonClick))
+    val dialog = jDialog(theme, WarningDialogConfig(title, showIcon, message, positiveButtonText, positiveButtonClick, negativeButtonText, negativeButtonClick))
     return dialog
 }
 

@@ -8,7 +8,7 @@ import com.priredor.jdialog.builders.JDialogBuilder
  * (dev) Builder action applied by the warning dialog extension: sets title, icon, text and buttons.
  */
 
-internal class ContextJWarningDialogClosure2(
+internal class WarningDialogConfig(
     val title: String,
     val showIcon: Boolean,
     val message: String,
@@ -21,9 +21,9 @@ internal class ContextJWarningDialogClosure2(
         jDialogBuilder.apply {
             title{ title }
             showIconRes{ showIcon }
-            textType( ContextJWarningDialogClosure2x3(this@ContextJWarningDialogClosure2) )
-            positiveButton( ContextJWarningDialogClosure2x4(this@ContextJWarningDialogClosure2) )
-            negativeButton( ContextJWarningDialogClosure2x5(this@ContextJWarningDialogClosure2) )
+            textType( WarningDialogText(this@WarningDialogConfig) )
+            positiveButton( WarningDialogPositiveButton(this@WarningDialogConfig) )
+            negativeButton( WarningDialogNegativeButton(this@WarningDialogConfig) )
         }
     }
 

@@ -2,10 +2,10 @@ package com.priredor.jdialog.extensions
 
 import com.priredor.jdialog.builders.ButtonBuilder
 
-internal class ContextJWarningDialogClosure2x5(
-    private val closure: ContextJWarningDialogClosure2): (ButtonBuilder) -> Unit {
+internal class WarningDialogNegativeButton(
+    private val warning: WarningDialogConfig): (ButtonBuilder) -> Unit {
     override fun invoke(builder: ButtonBuilder) {
-        builder.text { closure.negativeButtonText }
-        builder.onButtonClick(closure.negativeButtonClick)
+        builder.text { warning.negativeButtonText }
+        builder.onButtonClick(warning.negativeButtonClick)
     }
 }

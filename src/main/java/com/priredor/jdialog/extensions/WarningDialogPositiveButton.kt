@@ -2,10 +2,10 @@ package com.priredor.jdialog.extensions
 
 import com.priredor.jdialog.builders.ButtonBuilder
 
-internal class ContextJWarningDialogClosure2x4(private val closure: ContextJWarningDialogClosure2):
+internal class WarningDialogPositiveButton(private val warning: WarningDialogConfig):
     (ButtonBuilder) -> Unit {
     override fun invoke(builder: ButtonBuilder) {
-        builder.text { closure.positiveButtonText }
-        builder.onButtonClick(closure.positiveButtonClick)
+        builder.text { warning.positiveButtonText }
+        builder.onButtonClick(warning.positiveButtonClick)
     }
 }

@@ -2,8 +2,8 @@ package com.priredor.jdialog.extensions
 
 import com.priredor.jdialog.builders.types.TextTypeBuilder
 
-internal class ContextJWarningDialogClosure2x3(private val closure: ContextJWarningDialogClosure2): (TextTypeBuilder) -> Unit {
+internal class WarningDialogText(private val warning: WarningDialogConfig): (TextTypeBuilder) -> Unit {
     override fun invoke(builder: TextTypeBuilder) {
-        builder.message { closure.message }
+        builder.message { warning.message }
     }
 }

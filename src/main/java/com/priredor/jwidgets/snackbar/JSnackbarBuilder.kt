@@ -16,7 +16,7 @@ class JSnackbarBuilder(context: Context, private val view: View, private val tex
     private var backgroundColor: Int = ContextCompat.getColor(context, R.color.cardview_dark_background)
     @DimenRes
     private var paddingRes: Int = R.dimen.jsnackbar_default_padding
-    private var cansSwipeDismiss: Boolean = true
+    private var canSwipeDismiss: Boolean = true
 
     private var actionText: JSnackbarActionBuilder = JSnackbarActionBuilder(context).build()
 
@@ -47,8 +47,8 @@ class JSnackbarBuilder(context: Context, private val view: View, private val tex
 
 
     @JvmSynthetic
-    fun cansSwipeDismiss(canSwipeDismiss: () -> Boolean) {
-        this.cansSwipeDismiss = canSwipeDismiss()
+    fun canSwipeDismiss(canSwipeDismiss: () -> Boolean) {
+        this.canSwipeDismiss = canSwipeDismiss()
     }
 
     @JvmSynthetic
@@ -58,6 +58,6 @@ class JSnackbarBuilder(context: Context, private val view: View, private val tex
 
     @JvmSynthetic
     fun build(): JSnackbar = JSnackbar.make(view, text, duration.duration, imageRes, backgroundColor,
-        cornerRadiusRes, paddingRes, cansSwipeDismiss, actionText
+        cornerRadiusRes, paddingRes, canSwipeDismiss, actionText
     )
 }

@@ -18,9 +18,9 @@ class RateTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<TypeRateBind
     private var textColorRes: Int = R.color.default_title_text_color
     private var neverAskAgainText: String = "Never ask again"
     private var neverAskAgainTextColorRes: Int = R.color.default_title_text_color
-    private var numberStarts: Int = 5
+    private var numberStars: Int = 5
     private var steps: Float = 1f
-    private var startsColor: Int = R.color.rating_stars
+    private var starsColor: Int = R.color.rating_stars
     private var onRateTouch: (ratingBar: RatingBar?, rating: Float, fromUser: Boolean) -> Unit =
         { _, _, _ -> }
 
@@ -40,16 +40,16 @@ class RateTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<TypeRateBind
         this.neverAskAgainTextColorRes = neverAskAgainTextColorRes()
     }
 
-    fun numberStarts(numberStarts: () -> Int) {
-        this.numberStarts = numberStarts()
+    fun numberStars(numberStars: () -> Int) {
+        this.numberStars = numberStars()
     }
 
     fun steps(steps: () -> Float) {
         this.steps = steps()
     }
 
-    fun startsColor(startsColor: () -> Int) {
-        this.startsColor = startsColor()
+    fun starsColor(starsColor: () -> Int) {
+        this.starsColor = starsColor()
     }
 
     fun onRateTouch(onRateTouch: (ratingBar: RatingBar?, rating: Float, fromUser: Boolean) -> Unit) {
@@ -79,7 +79,7 @@ class RateTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<TypeRateBind
         }
 
         binding.ratingBar.run {
-            this.numStars = numberStarts
+            this.numStars = numberStars
             this.stepSize = steps
             this.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
                 onRateTouch(
@@ -88,7 +88,7 @@ class RateTypeBuilder(rootBinding: LayoutBaseBinding) : TypeBuilder<TypeRateBind
                     fromUser
                 )
             }
-            changesStarColors(colorRes = startsColor)
+            changesStarColors(colorRes = starsColor)
         }
 
         return binding
