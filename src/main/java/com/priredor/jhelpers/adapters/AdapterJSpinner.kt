@@ -43,14 +43,12 @@ abstract class AdapterJSpinner<T,B: ViewBinding>(private val items: List<T>): Ba
 
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         val holder: ViewHolder
-        var viewList: View? = view
         val binding : B
         when (view) {
             null -> {
                 binding = getBindingInflate()(LayoutInflater.from(parent.context), parent, false)
-                viewList = binding.root
                 holder = ViewHolder(binding)
-                viewList.tag = holder
+                binding.root.tag = holder
             }
             else -> {
                 binding = getBindingView()(view)
@@ -63,15 +61,13 @@ abstract class AdapterJSpinner<T,B: ViewBinding>(private val items: List<T>): Ba
     }
 
     override fun getDropDownView(position: Int, view: View?, parent: ViewGroup): View {
-        var v: View? = view
         val holder: ViewHolder
         val binding : B
         when (view) {
             null -> {
                 binding = getBindingInflate()(LayoutInflater.from(parent.context), parent, false)
-                v = binding.root
                 holder = ViewHolder(binding)
-                v.tag = holder
+                binding.root.tag = holder
             }
             else -> {
                 binding = getBindingView()(view)

@@ -10,9 +10,9 @@ object FontUtils {
     fun get(context: Context, font: String): Typeface {
         synchronized(sTypefaceCache) {
             if (!sTypefaceCache.containsKey(font)) {
-                val t = Typeface.createFromAsset(context.applicationContext.assets,
+                val typeface = Typeface.createFromAsset(context.applicationContext.assets,
                         "fonts/" + font + ".ttf")
-                sTypefaceCache[font] = t
+                sTypefaceCache[font] = typeface
             }
             return sTypefaceCache[font]
                     ?: throw IllegalArgumentException("Font error; typeface does not exist at assets/fonts/" + font + ".ttf")

@@ -20,7 +20,7 @@ class AdapterRecyclerViewPagerFragment<T, B : ViewBinding>(
         @Suppress("UNCHECKED_CAST")
         override fun bind(item: T) {
             super.bind(item)
-            bindView(item as T, binding as B)
+            bindView(item, binding as B)
         }
     }
 }
