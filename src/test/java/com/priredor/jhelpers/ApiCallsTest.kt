@@ -23,8 +23,8 @@ import com.priredor.jhelpers.states.NetworkResult
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 import com.priredor.jhelpers.extensions.coroutines.ApiCall
-import com.priredor.jhelpers.extensions.coroutines.CoroutinesMakeDBCallFlowClosure10
-import com.priredor.jhelpers.extensions.coroutines.CoroutinesMakeNetworkLocalCallFlowClosure2
+import com.priredor.jhelpers.extensions.coroutines.DBCallFlowBody
+import com.priredor.jhelpers.extensions.coroutines.NetworkLocalCallFlowBody
 import com.priredor.jhelpers.extensions.coroutines.makeApiCall
 import com.priredor.jhelpers.extensions.coroutines.makeDBCallAsync
 import com.priredor.jhelpers.extensions.coroutines.suspendOnError
@@ -205,7 +205,7 @@ class ApiCallsTest {
             }
         }
         val flowJob = CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
-            .launch { CoroutinesMakeDBCallFlowClosure10<Int>({ flow { delay(10_000) } }, {}, {}, { errors++ })(this) }
+            .launch { DBCallFlowBody<Int>({ flow { delay(10_000) } }, {}, {}, { errors++ })(this) }
         Thread.sleep(50)
         flowJob.cancel()
         Thread.sleep(100)
@@ -216,7 +216,7 @@ class ApiCallsTest {
     @Test
     fun networkLocalFlowEmitsTheDataItSaved() {
         val saved = mutableListOf<String>()
-        val closure = CoroutinesMakeNetworkLocalCallFlowClosure2<String, String>(
+        val closure = NetworkLocalCallFlowBody<String, String>(
             { flowOf(saved.lastOrNull()) }, { flowOf(ApiResponse.ApiSuccessResponse("fresh")) }, { saved += it })
         val results = runBlocking { flow(closure).toList() }
         assertEquals(listOf(JResult.Loading(true), JResult.Success("fresh"), JResult.Loading(false)), results)

@@ -12,7 +12,7 @@ import com.priredor.jhelpers.extensions.coroutines.withMainContext
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
-internal class ActivitySetBackgroundClosure(
+internal class ActivityBackgroundLoader(
     private val activity: Activity,
     private val onError: ((e: Exception?, errorDrawable: Drawable?) -> Unit)?,
     private val colorResOverlay: Int,

@@ -66,7 +66,7 @@ fun Activity.rateApp() {
 }
 
 /** Asks for a rating (the store page: no in-app review library here), then calls [onComplete]. */
-fun Activity.inAppRate(onComplete: () -> Unit = ActivityInAppRateClosure) {
+fun Activity.inAppRate(onComplete: () -> Unit = EmptyOnComplete) {
     rateApp()
     onComplete()
 }
@@ -108,5 +108,5 @@ fun Activity.setBackground(
 ) {
     if (url.isNullOrEmpty()) return
 
-    ioCoroutineGlobal(ActivitySetBackgroundClosure(this, onError, colorResOverlay, url, placeholder))
+    ioCoroutineGlobal(ActivityBackgroundLoader(this, onError, colorResOverlay, url, placeholder))
 }

@@ -1,6 +1,6 @@
 package com.priredor.jhelpers.extensions.activity
 
-internal object ActivityInAppRateClosure : () -> Unit {
+internal object EmptyOnComplete : () -> Unit {
     override fun invoke() {
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
  * Flow body of [makeApiCallEnvelopeListFlow]: maps every API response to a [JResult]
  * and stores successful data before emitting it.
  */
-internal class CoroutinesMakeApiCallEnvelopeListFlowClosure2<T>(
+internal class ApiCallEnvelopeListFlowBody<T>(
     private val apiCall: () -> Flow<ApiResponse<EnvelopeList<T>>>,
     private val saveRemoteData: suspend (List<T>?) -> Unit?
 ) : suspend (FlowCollector<JResult<List<T>?>>) -> Unit {

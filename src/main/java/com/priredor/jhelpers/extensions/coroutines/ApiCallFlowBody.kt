@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
  * Flow body of [makeApiCallFlow]: maps every API response to a [JResult]
  * and stores successful data before emitting it.
  */
-internal class CoroutinesMakeApiCallFlowClosure2<T>(
+internal class ApiCallFlowBody<T>(
     private val apiCall: () -> Flow<ApiResponse<T>>,
     private val saveRemoteData: suspend (T) -> Unit?
 ) : suspend (FlowCollector<JResult<T?>>) -> Unit {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.flow
 fun <T> makeApiCallEnvelopeListFlow(
     apiCall: () -> Flow<ApiResponse<EnvelopeList<T>>>,
     saveRemoteData: suspend (List<T>?) -> Unit?
-) : Flow<JResult<List<T>?>> = flow(CoroutinesMakeApiCallEnvelopeListFlowClosure2(apiCall, saveRemoteData))
+) : Flow<JResult<List<T>?>> = flow(ApiCallEnvelopeListFlowBody(apiCall, saveRemoteData))
 
 fun <T> makeApiCallFlow(
     apiCall: () -> Flow<ApiResponse<T>>,
     saveRemoteData: suspend (T) -> Unit?
-) : Flow<JResult<T?>> = flow(CoroutinesMakeApiCallFlowClosure2(apiCall, saveRemoteData))
+) : Flow<JResult<T?>> = flow(ApiCallFlowBody(apiCall, saveRemoteData))

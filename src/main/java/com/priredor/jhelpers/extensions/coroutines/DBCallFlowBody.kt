@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Failures go to [onErrorAction]; [onCallExecuted] is always launched on the main
  * dispatcher afterwards.
  */
-internal class CoroutinesMakeDBCallFlowClosure10<T>(
+internal class DBCallFlowBody<T>(
     private val dbCall: suspend () -> Flow<T>,
     private val onCalled: (T) -> Unit,
     private val onCallExecuted: () -> Unit,

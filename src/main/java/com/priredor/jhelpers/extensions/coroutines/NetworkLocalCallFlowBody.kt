@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * Emits the cached local data first (or a loading state when there is none),
  * then collects the remote responses, saving successful bodies and emitting errors.
  */
-internal class CoroutinesMakeNetworkLocalCallFlowClosure2<LocalData, RemoteData>(
+internal class NetworkLocalCallFlowBody<LocalData, RemoteData>(
     private val localCall: () -> Flow<LocalData?>,
     private val remoteCall: () -> Flow<ApiResponse<RemoteData>>,
     private val saveRemoteData: suspend (RemoteData) -> Unit

@@ -20,7 +20,7 @@ import com.squareup.picasso.Target
  *
  * It uses Picasso for loading the image and manipulates the Bitmap to apply the overlay of color.
  */
-internal class FragmentSetBackgroundClosure(
+internal class FragmentBackgroundLoader(
     private val fragment: Fragment,
     private val onError: ((Exception?, Drawable?) -> Unit)?,
     @ColorRes private val colorResOverlay: Int,

@@ -421,7 +421,7 @@ fun Fragment.setBackground(
 
     if (url.isNullOrEmpty()) return
 
-    ioCoroutineGlobal(FragmentSetBackgroundClosure(this, onError, colorResOverlay, url, placeholder))
+    ioCoroutineGlobal(FragmentBackgroundLoader(this, onError, colorResOverlay, url, placeholder))
 }
 
 

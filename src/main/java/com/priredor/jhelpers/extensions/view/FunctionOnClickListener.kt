@@ -5,7 +5,7 @@ import android.view.View
 /**
  *  Adapter que convierte una función lambda en un View.OnClickListener
  */
-internal class ViewSamAndroidViewViewOnClickListenerClosure0(private val function: (View) -> Unit) : View.OnClickListener
+internal class FunctionOnClickListener(private val function: (View) -> Unit) : View.OnClickListener
 {
     override fun onClick(view: View)
     {

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Personalización de vista cuando es "presionada".
  */
-internal object ViewSetOnClickListenerClosure: View.OnTouchListener
+internal object PressedAlphaTouchListener: View.OnTouchListener
 {
     override fun onTouch(view: View, event: MotionEvent): Boolean
     {

@@ -88,7 +88,7 @@ fun View.showErrorSnackBar(
 
 fun View.setOnClickListener(withAlpha: Boolean = false, onClick: (View?) -> Unit) {
     if (withAlpha)
-        this.setOnTouchListener(ViewSetOnClickListenerClosure)
+        this.setOnTouchListener(PressedAlphaTouchListener)
 
     this.setOnClickListener {
         onClick(it)
@@ -335,12 +335,12 @@ fun <T> debounce(
 ): (T) -> Unit {
     // Pending job shared across calls so each new call can cancel the previous one
     val debounceJob = AtomicReference<Job?>(null)
-    return ViewDebounceClosure(debounceJob, scope, action, delay)
+    return DebouncedAction(debounceJob, scope, action, delay)
 }
 
 fun View.setOnClickListener(delay: Long = 300L, action: (View) -> Unit) {
-    val d = debounce(delay, MainScope(), action)
-    setOnClickListener { d(it) }
+    val debouncedAction = debounce(delay, MainScope(), action)
+    setOnClickListener { debouncedAction(it) }
 }
 
 fun <T : View> T.postLet(block: (T) -> Unit) {
