@@ -3,7 +3,7 @@ package com.priredor.jtemplateapp.mvvm.details
 import com.priredor.jwidgets.jfab.JFabBuilder
 import com.priredor.jtemplateapp.R
 
-internal object DetailsArticleFragmentOnViewCreatedCallbackClosure2x1 : (JFabBuilder) -> Unit {
+internal object CommentsFabButtonConfig : (JFabBuilder) -> Unit {
     override fun invoke(builder: JFabBuilder) {
         builder.src {
             R.drawable.ic_comment

@@ -6,17 +6,17 @@ import com.priredor.jhelpers.extensions.navigateWithAnimation
 import com.priredor.jtemplateapp.R
 import com.priredor.jwidgets.jfab.JFabMiniBuilder
 
-class DetailsArticleFragmentOnViewCreatedCallbackClosure2(private val fragment: DetailsArticleFragment) :
+class CommentsFabConfig(private val fragment: DetailsArticleFragment) :
     (JFabMiniBuilder) -> Unit {
     override fun invoke(builder: JFabMiniBuilder) {
-        builder.fab(DetailsArticleFragmentOnViewCreatedCallbackClosure2x1)
+        builder.fab(CommentsFabButtonConfig)
         builder.text {
             text { "Comentários" }
             backgroundColorRes { R.color.gray }
         }
         builder.onclick {
             fragment.findNavController().navigateWithAnimation(
-                R.id.commentsFragment, bundleOf("ARTICLE_ID_DETAILS" to fragment.articleId)
+                R.id.commentsFragment, bundleOf(DetailsArticleFragment.ARTICLE_ID_DETAILS to fragment.articleId)
             )
         }
     }

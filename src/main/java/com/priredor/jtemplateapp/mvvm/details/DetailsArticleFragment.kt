@@ -20,6 +20,7 @@ import com.priredor.jtemplateapp.R
 import com.priredor.jtemplateapp.databinding.FragmentDetailsArticleBinding
 import com.priredor.jtemplateapp.extensions.showErrorDialog
 import com.priredor.jtemplateapp.models.entities.Article
+import com.priredor.jtemplateapp.mvvm.home.MainFragment
 import com.priredor.splittoolbar.extensions.splitToolbar
 import com.priredor.splittoolbar.models.ToolbarItem
 
@@ -29,9 +30,9 @@ class DetailsArticleFragment : BaseFragment<DetailsArticleViewModel, FragmentDet
         const val ARTICLE_ID_DETAILS = "ARTICLE_ID_DETAILS"
     }
 
-    internal val articleId by lazyArgument<Int>("ID_EXTRAS")
-    private val titleExtra by lazyArgument<String>("TITLE_EXTRAS")
-    private val dateExtra by lazyArgument<String>("DATE_EXTRAS")
+    internal val articleId by lazyArgument<Int>(MainFragment.ID_EXTRAS)
+    private val titleExtra by lazyArgument<String>(MainFragment.TITLE_EXTRAS)
+    private val dateExtra by lazyArgument<String>(MainFragment.DATE_EXTRAS)
 
     override val hasOptionMenuEnabled: Boolean = false
 
@@ -45,11 +46,11 @@ class DetailsArticleFragment : BaseFragment<DetailsArticleViewModel, FragmentDet
             tintColorRes { R.color.white }
             src { R.drawable.ic_comment }
         }
-        binding.jfab.addSubFab(DetailsArticleFragmentOnViewCreatedCallbackClosure2(this))
-        binding.jfab.addSubFab(DetailsArticleFragmentOnViewCreatedCallbackClosure3(this))
-        jAds(DetailsArticleFragmentOnViewCreatedCallbackClosure4)
+        binding.jfab.addSubFab(CommentsFabConfig(this))
+        binding.jfab.addSubFab(NewCommentFabConfig(this))
+        jAds(InterstitialConfig)
 
-        binding.detailsScrollSv.setOnScrollChangeListener(DetailsArticleFragmentOnViewCreatedCallbackClosure5(binding))
+        binding.detailsScrollSv.setOnScrollChangeListener(FabAtScrollEndListener(binding))
 
         articleId?.also {
 

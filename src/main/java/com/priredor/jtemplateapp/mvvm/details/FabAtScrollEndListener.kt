@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView
 
 import com.priredor.jtemplateapp.databinding.FragmentDetailsArticleBinding
 
-class DetailsArticleFragmentOnViewCreatedCallbackClosure5(private val binding: FragmentDetailsArticleBinding) :
+class FabAtScrollEndListener(private val binding: FragmentDetailsArticleBinding) :
     NestedScrollView.OnScrollChangeListener {
     override fun onScrollChange(
         view: NestedScrollView,

@@ -2,7 +2,7 @@ package com.priredor.jtemplateapp.mvvm.details
 
 import com.priredor.jads.JAds
 
-object DetailsArticleFragmentOnViewCreatedCallbackClosure4: (JAds) -> Unit{
+object InterstitialConfig: (JAds) -> Unit{
     override fun invoke(ads: JAds) {
         ads.interstital {
             delay {

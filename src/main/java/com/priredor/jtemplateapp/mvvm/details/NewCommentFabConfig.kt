@@ -6,7 +6,7 @@ import com.priredor.jhelpers.extensions.navigateWithAnimation
 import com.priredor.jtemplateapp.R
 import com.priredor.jwidgets.jfab.JFabMiniBuilder
 
-class DetailsArticleFragmentOnViewCreatedCallbackClosure3(private val fragment: DetailsArticleFragment) :
+class NewCommentFabConfig(private val fragment: DetailsArticleFragment) :
     (JFabMiniBuilder) -> Unit {
     override fun invoke(builder: JFabMiniBuilder) {
         builder.text {

@@ -22,12 +22,14 @@ import com.priredor.jtemplateapp.R
 import com.priredor.jtemplateapp.databinding.ItemDoubtBinding
 import com.priredor.jtemplateapp.extensions.openYoutube
 import com.priredor.jtemplateapp.models.entities.Doubt
+import com.priredor.jtemplateapp.mvvm.home.MainFragment
+import com.priredor.jtemplateapp.mvvm.main.MainActivity
 import com.priredor.splittoolbar.extensions.splitToolbar
 
 class DoubtsFragment : RecyclerViewFragment<DoubtsViewModel, Doubt, ItemDoubtBinding>() {
 
     private val menuItemId: Int by lazy {
-        when(val extra = arguments?.get("ARGS_ITEMS")){
+        when(val extra = arguments?.get(MainActivity.ARGS_ITEMS)){
             is Int -> extra
             else -> -1
         }
@@ -100,7 +102,7 @@ class DoubtsFragment : RecyclerViewFragment<DoubtsViewModel, Doubt, ItemDoubtBin
         } else {
             findNavController().navigateWithAnimation(
                 R.id.detailsArticleFragment,
-                bundleOf("ID_EXTRAS" to item.articleId)
+                bundleOf(MainFragment.ID_EXTRAS to item.articleId)
             )
         }
     }

@@ -28,13 +28,14 @@ import com.priredor.jtemplateapp.R
 import com.priredor.jtemplateapp.databinding.ItemArticleGridBinding
 import com.priredor.jtemplateapp.models.entities.Article
 import com.priredor.jtemplateapp.models.entities.NavigationItem
+import com.priredor.jtemplateapp.mvvm.main.MainActivity
 import com.priredor.splittoolbar.extensions.splitToolbar
 import com.priredor.splittoolbar.models.ToolbarItem
 
 class MainFragment : RecyclerViewPagerFragment<MainViewModel, Article, ItemArticleGridBinding>() {
 
     private val menuItemId by lazy {
-        arguments?.get("ARGS_ITEMS").takeIf {
+        arguments?.get(MainActivity.ARGS_ITEMS).takeIf {
             it is Int
         } as? Int ?: -1
     }

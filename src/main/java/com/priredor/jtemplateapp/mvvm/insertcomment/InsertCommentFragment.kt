@@ -19,7 +19,7 @@ import com.priredor.splittoolbar.extensions.splitToolbar
 class InsertCommentFragment :
     BaseFragment<InsertCommentViewModel, FragmentInsertCommentBinding>() {
 
-    private val commentId: Int? by lazyArgument(key = "ID_ARTICLE")
+    private val articleId: Int? by lazyArgument(key = "ID_ARTICLE")
 
     override val hasOptionMenuEnabled: Boolean
         get() = false
@@ -50,7 +50,7 @@ class InsertCommentFragment :
             }
 
             submitWith(binding.commentInsertBt) {
-                commentId?.let { id ->
+                articleId?.let { id ->
                     binding.nameTf.text?.let { name ->
                         binding.emailTf.text?.let { email ->
                             binding.commentTf.text?.let { comment ->

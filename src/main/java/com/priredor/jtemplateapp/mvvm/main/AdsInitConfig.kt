@@ -5,10 +5,10 @@ import com.priredor.jads.consent.JAdsConsentStatus
 import com.priredor.jhelpers.extensions.context.string
 import com.priredor.jtemplateapp.R
 
-internal class MainActivityInitAppodealClosure1x1(private val closure: MainActivityInitAppodealClosure) : (JAdsBuilder) -> Unit {
+internal class AdsInitConfig(private val ads: AdsConfig) : (JAdsBuilder) -> Unit {
     override fun invoke(it: JAdsBuilder) {
         with(it) {
-            key { closure.activity.string(R.string.appodeal_key) }
+            key { ads.activity.string(R.string.appodeal_key) }
             updateConsentState { JAdsConsentStatus.FALSE }
         }
     }

@@ -3,7 +3,7 @@ package com.priredor.jtemplateapp.mvvm.main
 import com.priredor.jads.JAdsSettings
 import com.priredor.jads.enums.JLogType
 
-object MainActivityInitAppodealClosure1x2 : (JAdsSettings) -> Unit {
+object AdsSettingsConfig : (JAdsSettings) -> Unit {
     override fun invoke(it: JAdsSettings) {
         with(it) {
             testMode { false }

@@ -2,10 +2,10 @@ package com.priredor.jtemplateapp.mvvm.main
 
 import com.priredor.jads.banner.JBanner
 
-internal class BannerConfig(val ads: MainActivityInitAppodealClosure) : (JBanner) -> Unit {
+internal class BannerConfig(val ads: AdsConfig) : (JBanner) -> Unit {
 
     override fun invoke(builder: JBanner) = builder.run {
-        type(MainActivityInitAppodealClosure1x3x1)
+        type(BannerTypeConfig)
         callbacks(BannerCallbacks(this@BannerConfig))
     }
 }

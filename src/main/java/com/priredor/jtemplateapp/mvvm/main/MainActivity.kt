@@ -56,7 +56,7 @@ class MainActivity : BaseActivityWithNavigation<MainViewModel, ActivityMainBindi
         super.onCreate(savedInstanceState)
         binding.appBarMainId.splitActionBar.attachTo(this)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        binding.navigationView.header(MainActivityOnCreateClosure)
+        binding.navigationView.header(MenuHeaderConfig)
         binding.appBarMainId.splitActionBar.paintDivider(
             dashGap = resources.getDimension(R.dimen.dash_gap),
             dashLength = resources.getDimension(R.dimen.dash_length),
@@ -81,14 +81,14 @@ class MainActivity : BaseActivityWithNavigation<MainViewModel, ActivityMainBindi
             )
             binding.navigationView.selectedPosition = 0
         }
-        binding.navigationView.socialNetworks(viewModel.socialNetworks, MainActivityOnCreateClosure6(this))
+        binding.navigationView.socialNetworks(viewModel.socialNetworks, SocialNetworksConfig(this))
         setupSideMenuTheme()
     }
     
     private fun setupSideMenuTheme() {
         with(binding.navigationView) {
-            theme(MainActivitySetupSideMenuThemeInlinedApplyLambda1(this, this@MainActivity))
-            text(MainActivitySetupSideMenuThemeInlinedApplyLambda2(this@MainActivity))
+            theme(SideMenuThemeConfig(this, this@MainActivity))
+            text(SideMenuTextConfig(this@MainActivity))
         }
     }
     
@@ -118,6 +118,6 @@ class MainActivity : BaseActivityWithNavigation<MainViewModel, ActivityMainBindi
     }
     
     private fun initAppodeal() {
-        jAds(MainActivityInitAppodealClosure(this))
+        jAds(AdsConfig(this))
     }
 }

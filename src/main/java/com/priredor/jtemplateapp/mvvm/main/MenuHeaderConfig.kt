@@ -2,7 +2,7 @@ package com.priredor.jtemplateapp.mvvm.main
 
 import com.priredor.jmenu.builders.HeaderBuilder
 
-internal object MainActivityOnCreateClosure : (HeaderBuilder) -> Unit {
+internal object MenuHeaderConfig : (HeaderBuilder) -> Unit {
 
     override fun invoke(builder: HeaderBuilder) = builder.run {
         backgroundColor(HeaderBackgroundColor)

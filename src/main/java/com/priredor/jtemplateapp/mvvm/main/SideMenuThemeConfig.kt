@@ -5,7 +5,7 @@ import com.priredor.jmenu.builders.ThemeBuilder
 import com.priredor.jmenu.views.JSideNavigationView
 import com.priredor.jtemplateapp.R
 
-internal class MainActivitySetupSideMenuThemeInlinedApplyLambda1(private val view: JSideNavigationView, private val activity: MainActivity) : (ThemeBuilder) -> Unit {
+internal class SideMenuThemeConfig(private val view: JSideNavigationView, private val activity: MainActivity) : (ThemeBuilder) -> Unit {
 
     override fun invoke(builder: ThemeBuilder) = builder.run {
         selectedColor { activity.color(R.color.side_menu_item_selected_color) }

@@ -7,7 +7,7 @@ import com.priredor.jmenu.extensions.openInstagram
 import com.priredor.jmenu.models.SocialNetwork
 import com.priredor.jtemplateapp.extensions.openSpotify
 
-internal class SocialItemClick(private val config: MainActivityOnCreateClosure6) : (SocialNetwork, Int) -> Unit {
+internal class SocialItemClick(private val config: SocialNetworksConfig) : (SocialNetwork, Int) -> Unit {
 
     override fun invoke(item: SocialNetwork, position: Int) {
         when (item.type) {

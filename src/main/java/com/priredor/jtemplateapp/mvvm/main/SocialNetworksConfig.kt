@@ -2,11 +2,11 @@ package com.priredor.jtemplateapp.mvvm.main
 
 import com.priredor.jmenu.builders.SocialNetworkBuilder
 
-internal class MainActivityOnCreateClosure6(val activity: MainActivity) : (SocialNetworkBuilder) -> Unit {
+internal class SocialNetworksConfig(val activity: MainActivity) : (SocialNetworkBuilder) -> Unit {
 
     override fun invoke(builder: SocialNetworkBuilder) = builder.run {
-        selectedColor(SocialSelectedColor(this@MainActivityOnCreateClosure6))
-        notSelectedColor(SocialNotSelectedColor(this@MainActivityOnCreateClosure6))
-        onItemClick(SocialItemClick(this@MainActivityOnCreateClosure6))
+        selectedColor(SocialSelectedColor(this@SocialNetworksConfig))
+        notSelectedColor(SocialNotSelectedColor(this@SocialNetworksConfig))
+        onItemClick(SocialItemClick(this@SocialNetworksConfig))
     }
 }

@@ -3,7 +3,7 @@ package com.priredor.jtemplateapp.mvvm.main
 import com.priredor.jwidgets.extensions.color
 import com.priredor.jtemplateapp.R
 
-internal class SocialSelectedColor(private val config: MainActivityOnCreateClosure6) : () -> Int {
+internal class SocialSelectedColor(private val config: SocialNetworksConfig) : () -> Int {
 
     override fun invoke(): Int {
         return config.activity.color(R.color.colorPrimaryDark)

@@ -22,6 +22,7 @@ import com.priredor.jhelpers.extensions.navigateWithSharedElements
 import com.priredor.jtemplateapp.R
 import com.priredor.jtemplateapp.databinding.FragmentSearchBinding
 import com.priredor.jtemplateapp.models.entities.Article
+import com.priredor.jtemplateapp.mvvm.home.MainFragment
 import com.priredor.jwidgets.JTextField
 import com.priredor.splittoolbar.extensions.splitToolbar
 
@@ -67,9 +68,9 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                     articleDateTv to article.date!!,
                 ),
                 bundleOf(
-                    "ID_EXTRAS" to article.id,
-                    "TITLE_EXTRAS" to article.title,
-                    "DATE_EXTRAS" to article.date
+                    MainFragment.ID_EXTRAS to article.id,
+                    MainFragment.TITLE_EXTRAS to article.title,
+                    MainFragment.DATE_EXTRAS to article.date
                 )
             )
         }

@@ -22,12 +22,13 @@ import com.priredor.jtemplateapp.R
 import com.priredor.jtemplateapp.databinding.ItemSettingsBinding
 import com.priredor.jtemplateapp.enums.SettingsItemType
 import com.priredor.jtemplateapp.models.entities.SettingsItem
+import com.priredor.jtemplateapp.mvvm.main.MainActivity
 import com.priredor.splittoolbar.extensions.splitToolbar
 
 class SettingsFragment : RecyclerViewFragment<SettingsViewModel, SettingsItem, ItemSettingsBinding>() {
 
     private val menuItemId: Int by lazy {
-        arguments?.get("ARGS_ITEMS") as? Int ?: -1
+        arguments?.get(MainActivity.ARGS_ITEMS) as? Int ?: -1
     }
 
     override val layoutManager: RecyclerView.LayoutManager

@@ -18,11 +18,13 @@ import com.priredor.jhelpers.recyclerview.fragment.RecyclerViewFragment
 import com.priredor.jtemplateapp.R
 import com.priredor.jtemplateapp.databinding.ItemSubmenuBinding
 import com.priredor.jtemplateapp.models.Question
+import com.priredor.jtemplateapp.mvvm.home.MainFragment
+import com.priredor.jtemplateapp.mvvm.main.MainActivity
 import com.priredor.splittoolbar.extensions.splitToolbar
 
 class SubmenuFragment : RecyclerViewFragment<SubMenuViewModel, Question, ItemSubmenuBinding>() {
 
-    private val menuItemId by lazy { (arguments?.get("ARGS_ITEMS")) as? Int ?: -1 }
+    private val menuItemId by lazy { (arguments?.get(MainActivity.ARGS_ITEMS)) as? Int ?: -1 }
 
     override val layoutManager: RecyclerView.LayoutManager
         get() = LinearLayoutManager(appCompatActivity)
@@ -86,7 +88,7 @@ class SubmenuFragment : RecyclerViewFragment<SubMenuViewModel, Question, ItemSub
     override fun onItemClick(position: Int, item: Question) {
         findNavController().navigateWithAnimation(
             R.id.detailsArticleFragment,
-            bundleOf("ID_EXTRAS" to item.articleId)
+            bundleOf(MainFragment.ID_EXTRAS to item.articleId)
         )
     }
 }
