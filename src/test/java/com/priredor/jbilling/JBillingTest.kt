@@ -151,6 +151,8 @@ class JBillingTest {
     fun ownedPurchasesReplaceTheRowsAndAreReadBackWithoutClient() {
         val manager = connect()
         BillingClient.Store.completePurchase(BillingClient.SkuType.INAPP, purchase("t5"))
+        // The update listener stores the purchase without its type; let it finish before the rows are replaced
+        await { BillingClient.Store.owned(BillingClient.SkuType.INAPP).single().takeIf { it.isAcknowledged } }
         var fromClient: List<JPurchase>? = null
         manager.getPurchaseState(JSkuType.IN_APP) { fromClient = it }
         assertEquals(JSkuType.IN_APP, await { fromClient }.single().skuType)
