@@ -98,7 +98,7 @@ class ArticleScreensTest : AppTest() {
         grid.scrollToPosition(notLoaded)
         grid.laidOut() // binds the row as a placeholder: bindView gets null
         // newest first: the row is bound again once its page comes from Room
-        val title = "Guia ${65 - notLoaded}"
+        val title = articles[notLoaded].title
         await { grid.row(notLoaded).text(R.id.item_article_grid_title_tv).takeIf { it == title } }
     }
 
